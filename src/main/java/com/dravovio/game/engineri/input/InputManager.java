@@ -1,0 +1,148 @@
+package com.dravovio.game.engineri.input;
+
+import android.graphics.Rect;
+
+import com.dravovio.game.engineri.GameClock;
+import com.dravovio.game.engineri.GameComponent;
+
+/**
+ * Turns the raw pointer slots into jump, movement and action states once per update.
+ */
+public class InputManager implements GameComponent
+{
+	private PointerState movementState = new PointerState();		
+	private PointerState jumpState = new PointerState();
+		
+	private PointerSlot actionState = new PointerSlot();
+	private PointerSlots slots = new PointerSlots();
+	private GameClock clock;
+	
+	
+	PointerState pointerState = new PointerState();
+	Rect movementRect = new Rect();
+	Rect jumpRect = new Rect();
+
+	static final int WordSink = -2;
+	static final int WordJump = 2;
+	final static int moveSectors = 11;
+	
+	// direction for each horizontal sector of the movement area; the middle sector is neutral
+	static int[] slotDirections = new int[] 
+	{
+		WordSink, WordSink, WordSink, WordSink, WordSink, 
+		0,
+		WordJump, WordJump, WordJump, WordJump, WordJump
+	};
+	
+	int slotCount = slotDirections.length;	
+	
+	public InputManager(GameClock clock)
+	{
+		this.clock = clock;
+		reset();
+	}
+
+	@Override
+	public void reset() 
+	{
+		// Reset uses time 0 instead of the clock.
+		slots.releaseAll(0);
+		jumpState.release(0);
+		movementState.release(0);
+		actionState.reset(0);
+	}
+
+	@Override
+	public void update(float timeDelta, Object arg) 
+	{
+		// findSlot can return a slot that is no longer pressed, so the active check below is still
+		// needed.
+		PointerSlot slot1 = slots.findSlot(jumpRect);
+		
+		float now = clock.now();
+		
+		if (null != slot1)
+		{
+			if (slot1.isActive())
+			{
+				jumpState.press(slot1.getPressTime(), 1, slot1.secondary);
+			}
+			else
+			{
+				jumpState.release(now);
+			}
+		}
+		else
+		{
+			jumpState.release(now);
+		}		
+		
+		// pointerState is set from inside the package, not from the slots.
+		if (pointerState.isActive())
+		{
+			movementState.press(pointerState.getX(), pointerState.getY(), pointerState.pressed);
+		}
+		else
+		{
+			movementState.release(now);
+		}	
+		
+		PointerSlot slot = slots.findSlot(movementRect);
+		if (null != slot && slot.isActive())
+		{
+			int offset = 0;
+			float width = movementRect.width();
+			// For example, a width of 330 gives sectors of 30, and x 95 gives index 3, a sink
+			// sector; x 160 gives index 5, the neutral sector.
+			float sector = width / moveSectors; 
+			float slotX = slot.getX() - offset;
+			int index = (int) ( slotX / sector);
+			// An index of 11 or more, as at the far edge, is skipped and leaves actionState as it
+			// was.
+			if (index < slotCount)
+			{
+				int word = slotDirections[index];
+									             
+				// The direction word is stored in the slot's x field.
+				actionState.set(now, word, 0, slot.secondary);
+			}
+		}
+		else
+		{
+			actionState.reset(now);
+		}
+		
+	}
+
+
+	public void releasePointer(int id, float x, float y) 
+	{
+		slots.release(id, clock.now());
+	}
+
+
+	public void pressPointer(int id, float x, float y, boolean secondary) 
+	{		
+		slots.press(id, clock.now(), x, y, secondary);
+	}
+
+	public void setMovementRect(Rect movementRect) 
+	{
+		this.movementRect.set(movementRect);
+	}
+
+	public final PointerSlot getActionState()
+	{
+		return actionState;
+	}
+	
+	public void setJumpRect(Rect rect) 
+	{
+		this.jumpRect.set(rect);
+	}
+
+	public final PointerState getMovementState()
+	{
+		return jumpState;
+	}
+}

@@ -1,0 +1,19 @@
+package com.dravovio.game.knight;
+
+import com.dravovio.game.engineri.SharedEngineState;
+
+/**
+ * Screen classes are looked up here at run time; each must be assigned before an Intent targets
+ * it.
+ */
+public class ActivityClasses {
+	public static Class gameplayClass;
+	public static Class levelSelectClass;
+	public static Class levelIntroClass;
+	public static Class worldSelectClass;
+	public static Class mainMenuClass;
+	public static Class infoTableClass;
+	public static Class newGameClass;
+	public static Class purchaseClass;
+	public static SharedEngineState sharedEngineState;
+}

@@ -1,0 +1,137 @@
+package com.dravovio.game.knight;
+
+import com.dravovio.game.engineri.DebugColor;
+import com.dravovio.game.engineri.DebugDrawer;
+import com.dravovio.game.engineri.DebugShape;
+import com.dravovio.game.engineri.EngineComponent;
+import com.dravovio.game.engineri.PurchaseType;
+import com.dravovio.game.engineri.ScreenInfo;
+import com.dravovio.game.engineri.SpriteRenderer;
+import com.dravovio.game.engineri.Viewport;
+import com.dravovio.game.engineri.draw.ImageAtlas;
+import com.dravovio.game.engineri.draw.ImageRegion;
+import com.dravovio.game.engineri.draw.Sprite;
+import com.dravovio.game.engineri.draw.SpritePool;
+import com.dravovio.game.resources.Drawables;
+
+/**
+ * renders in-game debug graphics.
+ */
+public final class DebugShapeRenderer extends EngineComponent implements DebugDrawer
+{
+	
+	private ImageRegion boxRed;
+	private ImageRegion boxBlue;
+	private ImageRegion boxOutline;
+	private ImageRegion circleRed;
+	private ImageRegion circleBlue;
+	private ImageRegion circleOutline;
+	
+	/**
+	 * Reused by every draw call for coordinate math instead of allocating one per shape.
+	 */
+	private PurchaseType position;
+
+	/**
+	 * With a null atlas every image region stays null, so getShapeImage returns null for every
+	 * shape and color.
+	 */
+	public DebugShapeRenderer(ImageAtlas atlas)
+	{
+	    if (atlas != null)
+	    {
+		    boxRed = atlas.getImage(Drawables.debug_box_red);
+		    boxBlue = atlas.getImage(Drawables.debug_box_blue);
+		    boxOutline = atlas.getImage(Drawables.debug_box_outline);
+		    circleRed = atlas.getImage(Drawables.debug_circle_red);
+		    circleBlue = atlas.getImage(Drawables.debug_circle_blue);
+		    circleOutline = atlas.getImage(Drawables.debug_circle_outline);
+	    }
+	    position = new PurchaseType();
+	}
+
+	/**
+	 * Returns null when the shape or color matches none of the cases below.
+	 */
+	private final ImageRegion getShapeImage(DebugShape shape, DebugColor color)
+	{
+		ImageRegion shapeImage = null;
+		if (shape == DebugShape.Box)
+		{
+			switch (color)
+			{
+			case Red :
+				shapeImage = boxRed;
+				break;
+			case COLOR_BLUE :
+				shapeImage = boxBlue;
+				break;
+			case COLOR_OUTLINE :
+				shapeImage = boxOutline;
+				break;
+			}
+		}
+		else if (shape == DebugShape.Circle)
+		{
+			switch (color)
+			{
+			case Red :
+				shapeImage = circleRed;
+				break;
+			case COLOR_BLUE :
+				shapeImage = circleBlue;
+				break;
+			case COLOR_OUTLINE :
+				shapeImage = circleOutline;
+				break;
+			}
+		}
+		return shapeImage;
+	}
+
+	@Override
+	public void draw(float xPos, float yPos, float width, float height, DebugShape shape, DebugColor color)
+	{
+		SpriteRenderer renderer = engine.spriteRenderer;
+		SpritePool spritePool = engine.spritePool;
+		Viewport viewport = engine.camera;
+		ScreenInfo screen = engine.screen;
+		
+		/* correct world map coordinate to allow proper positioning 
+		 * even when world map smaller than screen
+		 */
+		position.set(xPos, yPos);
+		// Shifts world coordinates so the camera position lands at the screen center. For example,
+		// xPos 600, camera x 500 and screen width 800 give 600 - 500 + 400 = 500.
+		position.x = position.x - viewport.getX() + (screen.width/2);
+		position.y = position.y - viewport.getY() + (screen.height/2);
+		
+		/* quickly discard if out of screen */
+		if (!((position.x + width >= 0) && (position.x < screen.width) &&
+			(position.y + height >= 0) && (position.y < screen.height)))
+		{
+			// Drops the shape only when it lies wholly outside the screen. A partly visible shape
+			// is still drawn.
+			return;
+		}
+		
+		// When obtain returns null, the shape is skipped for this frame.
+		Sprite canvas = spritePool.obtain();
+		if (canvas != null)
+		{
+			ImageRegion shapeImage = getShapeImage(shape, color);
+			
+			/* stretch the drawable into desired shape and size */
+			canvas.setSourceSize(shapeImage.width, shapeImage.height);
+			// Sizes are truncated to int, so a width of 10.9 draws 10 pixels wide.
+			canvas.setWidth((int)width);
+			canvas.setHeight((int)height);
+			canvas.setImage(shapeImage);
+			
+			// The renderer is given world coordinates again. The screen-space value was only
+			// needed for the culling test above.
+			position.set(xPos, yPos);
+			renderer.render(canvas, position, 100, true);
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package com.dravovio.game.knight;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Starts gameplay for the introduced world after the flicker animation, then closes the
+ * introduction.
+ */
+class IntroStartClickListener implements View.OnClickListener {
+	final ActivityWorldIntrodaction activity;
+	
+	IntroStartClickListener(ActivityWorldIntrodaction activityWorldIntrodaction) {
+		activity = activityWorldIntrodaction;
+	}
+
+	@Override
+	public void onClick(View view) {
+		Intent intent = new Intent(activity.getBaseContext(),
+				ActivityClasses.gameplayClass);		
+		intent.putExtra("worldName",activity.worldName);
+		activity.flickerAnimation.setAnimationListener(new LaunchAfterAnimationListener(activity,intent,view));
+		view.startAnimation(activity.flickerAnimation);		
+	}
+}

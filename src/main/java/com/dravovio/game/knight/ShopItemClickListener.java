@@ -1,0 +1,39 @@
+package com.dravovio.game.knight;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class ShopItemClickListener  implements AdapterView.OnItemClickListener{
+	final ActivityShop activity;
+	
+	ShopItemClickListener(ActivityShop activityShop) {
+		activity = activityShop;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view,
+			int pos, long id) {
+		// Clicks before any tab is chosen, or past the category's items, do nothing.
+		if (activity.selectedCategory==null || activity.selectedCategory.items.length<=pos) return;
+		
+		ShopItem item = activity.selectedCategory.items[pos];
+		PurchaseRecord pr = null;
+		
+		// Look for an already owned item of the same type
+		for(Object o : activity.ownedItems){
+			PurchaseRecord opr = (PurchaseRecord) o;
+			if (opr.type == item.itemType.getCode()) {
+				pr = opr;
+				break;
+			}
+		}
+		
+		// Items not yet owned go to purchase confirmation; owned ones are equipped.
+		if (pr==null) { 
+			activity.confirmPurchase(item);
+		}
+		else {
+			activity.equipItem(item);
+		}
+	}
+}
