@@ -12,7 +12,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.dravovio.game.R;
+import com.dravovio.game.knight.full.R;
 
 import java.util.Random;
 

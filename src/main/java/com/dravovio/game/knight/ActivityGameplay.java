@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dravovio.game.R;
+import com.dravovio.game.knight.full.R;
 import com.dravovio.game.engineri.CodeHolder;
 import com.dravovio.game.engineri.DebugLog;
 import com.dravovio.game.engineri.EngineEvent;
@@ -65,7 +65,7 @@ public class ActivityGameplay extends BaseActivity implements ResultListener, To
 
 	@Override
 	public void onGameEvent(final CodeHolder holder) {
-		final GameEvent event = GameEvent.fromValue(holder.getCode());
+		final GameEvent event = GameEvent.fromValue(holder.getValue());
 		switch (event) {
 			case WinAnimationCompleted:
 				engine.pauseGame();
@@ -105,7 +105,7 @@ public class ActivityGameplay extends BaseActivity implements ResultListener, To
 				dialogShown = true;
 				engine.pauseGame();
 				LevelFailDialog levelFailDialog = new LevelFailDialog(this);
-				levelFailDialog.setClickReactor2(new RestartDialogListener(this, this));
+				levelFailDialog.setClickReactor(new RestartDialogListener(this, this));
 				levelFailDialog.setLevel(levelTitle);
 
 				levelFailDialog.show();
@@ -117,7 +117,7 @@ public class ActivityGameplay extends BaseActivity implements ResultListener, To
 				LevelStats stats = buildResult();
 
 				LevelWinDialog levelWinDialog = new LevelWinDialog(this);
-				levelWinDialog.setClickReactor3(new GameplayLevelEndListener(this, this));
+				levelWinDialog.setClickReactor(new GameplayLevelEndListener(this, this));
 				levelWinDialog.showResult(stats);
 
 				levelWinDialog.show();
@@ -129,7 +129,7 @@ public class ActivityGameplay extends BaseActivity implements ResultListener, To
 					if (entry.index == index) {
 						// Reset input so pointers held as the info screen opens do not stay
 						// pressed.
-						EngineObject.registry.inputSystem.reset();
+						EngineObject.registry.inputManager.reset();
 
 						Intent intent = new Intent(this, ActivityInfoTable.class);
 						intent.putExtra("messageId", entry.messageId);
@@ -151,31 +151,37 @@ public class ActivityGameplay extends BaseActivity implements ResultListener, To
 		}
 	}
 
+	@Override
+	public void onLevelLoaded(int objectCount) {
+		// Called from the loader; the score line shows the new level's counts, 0 at its start.
+		scoreText.post(refreshRunnable);
+	}
+
 	/**
 	 * Collects this level's results, saves progress and adds the total to the stored rewards.
 	 */
 	protected LevelStats buildResult() {
 		LevelStats res = new LevelStats();
 
-		res.coins = gameState.getCoins();
+		res.coinsCollected = gameState.getCoins();
 		res.coinsTotal = gameState.getCoinsTotal();
 		res.flowers = gameState.getFlowers();
 		res.enemiesDefeated = gameState.getEnemiesDefeated();
-		res.coinScore = res.coins;
+		res.coinScore = res.coinsCollected;
 		// Flowers are worth 10 points each; for example, 12 coins, 3 flowers and a score of 200
 		// give a total of 242.
 		res.flowerScore = res.flowers * 10;
-		res.score = gameState.getScore();
+		res.dragonScore = gameState.getScore();
 
 		GameDatabase db = new GameDatabase(this);
 		// The record is read before this result is saved.
 		res.record = db.getRecord(worldName, levelTitle);
 
-		db.saveProgress(worldName, levelTitle, res.coinsTotal, res.coins, res.coinScore + res.flowerScore + res.score, 1);
+		db.saveProgress(worldName, levelTitle, res.coinsTotal, res.coinsCollected, res.coinScore + res.flowerScore + res.dragonScore, 1);
 
 		res.levelTitle = levelTitle;
 
-		int currentTotal = res.coinScore + res.flowerScore + res.score;
+		int currentTotal = res.coinScore + res.flowerScore + res.dragonScore;
 		int globalTotal = res.record;
 
 		// Rewards accumulate across levels in preferences; a total of zero leaves them untouched.

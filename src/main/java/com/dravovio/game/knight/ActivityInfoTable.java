@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dravovio.game.resources.Layouts;
-import com.dravovio.game.res.Strings;
+import com.dravovio.game.resources.Strings;
 import com.dravovio.game.resources.ViewIds;
 
 /**

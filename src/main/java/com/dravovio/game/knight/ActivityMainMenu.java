@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import com.dravovio.game.resources.Animations;
 import com.dravovio.game.resources.Drawables;
 import com.dravovio.game.resources.Layouts;
-import com.dravovio.game.res.Strings;
+import com.dravovio.game.resources.Strings;
 import com.dravovio.game.resources.ViewIds;
 
 /**

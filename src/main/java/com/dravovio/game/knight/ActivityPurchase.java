@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.dravovio.game.resources.Animations;
 import com.dravovio.game.resources.Drawables;
 import com.dravovio.game.resources.Layouts;
-import com.dravovio.game.res.Strings;
+import com.dravovio.game.resources.Strings;
 import com.dravovio.game.resources.ViewIds;
 
 import java.io.IOException;
@@ -55,11 +55,11 @@ public class ActivityPurchase extends BaseActivity
 
     com.dravovio.game.billing.BillingHelper billingHelper;
     String publicKey;
-    com.dravovio.game.billing.InventoryQueryListener queryListener = new PurchaseInventoryListener(
+    com.dravovio.game.billing.InventoryQueryListener queryListener = new InventoryQueryListener(
             this);
-    com.dravovio.game.billing.PurchaseFinishedListener purchaseFinishedListener = new PurchaseFlowListener(
+    com.dravovio.game.billing.PurchaseFinishedListener purchaseFinishedListener = new PurchaseFinishedListener(
             this);
-    com.dravovio.game.billing.ConsumeFinishedListener consumeFinishedListener = new PurchaseConsumeListener(
+    com.dravovio.game.billing.ConsumeFinishedListener consumeFinishedListener = new ConsumeFinishedListener(
             this);
 
     /**
@@ -79,7 +79,7 @@ public class ActivityPurchase extends BaseActivity
      * Hides the list and shows the wait view before the flow starts. The outcome is reported to
      * purchaseFinishedListener.
      */
-    private void startPurchase(PurchaseItem product)
+    void startPurchase(PurchaseItem product)
     {
         showLoading(true);
         String payload = product.createPayload();
@@ -88,7 +88,7 @@ public class ActivityPurchase extends BaseActivity
                 purchaseFinishedListener, payload);
     }
 
-    private void showError(String errorMessage)
+    void showError(String errorMessage)
     {
         Log.e(logTag, "Error: " + errorMessage);
         BurgundyDialog configDialog = new BurgundyDialog(this);
@@ -100,7 +100,7 @@ public class ActivityPurchase extends BaseActivity
      * true hides the list and background and shows the wait view; false does the reverse. GONE
      * views take no layout space.
      */
-    private void showLoading(boolean loading)
+    void showLoading(boolean loading)
     {
         findViewById(ViewIds.listViewMenu).setVisibility(loading ? View.GONE : View.VISIBLE);
         findViewById(ViewIds.frameBackground).setVisibility(
@@ -113,7 +113,7 @@ public class ActivityPurchase extends BaseActivity
      * Returns false for a null payload or a payload that fails to decrypt. Otherwise it accepts
      * only a decrypted payload that starts with this device's ANDROID_ID value.
      */
-    private boolean verifyPurchase(com.dravovio.game.billing.PurchaseRecord purchase)
+    boolean verifyPurchase(com.dravovio.game.billing.PurchaseRecord purchase)
     {
         String payload = purchase.getPayload();
         if (payload != null)

@@ -19,7 +19,7 @@ public class ActivitySplashScreen extends BaseActivity implements Runnable {
 	 */
 	void openMainMenu() {
 		finish();
-		startActivity(new Intent(this, ActivityRegistry.mainMenuClass));
+		startActivity(new Intent(this, ActivityClasses.mainMenuClass));
 	}
 
 	@Override
@@ -53,15 +53,15 @@ public class ActivitySplashScreen extends BaseActivity implements Runnable {
 		}
 
 		// These must be set before openMainMenu, which reads mainMenuClass.
-		ActivityRegistry.levelIntroClass = ActivityGameplay.class;
-		ActivityRegistry.infoTableClass = ActivityLevelIntrodaction.class;
-		ActivityRegistry.mainMenuClass = ActivityMainMenu.class;
-		ActivityRegistry.purchaseClass = ActivityPurchase.class;
-		ActivityRegistry.gameplayClass = ActivitySelectLevel.class;
-		ActivityRegistry.newGameClass = ActivitySelectWorld.class;
-		ActivityRegistry.worldSelectClass = ActivityShop.class;
-		ActivityRegistry.levelSelectClass = ActivityWorldIntrodaction.class;
-		ActivityRegistry.sharedEngineState = new WorldResources();
+		ActivityClasses.levelIntroClass = ActivityGameplay.class;
+		ActivityClasses.infoTableClass = ActivityLevelIntrodaction.class;
+		ActivityClasses.mainMenuClass = ActivityMainMenu.class;
+		ActivityClasses.purchaseClass = ActivityPurchase.class;
+		ActivityClasses.gameplayClass = ActivitySelectLevel.class;
+		ActivityClasses.newGameClass = ActivitySelectWorld.class;
+		ActivityClasses.worldSelectClass = ActivityShop.class;
+		ActivityClasses.levelSelectClass = ActivityWorldIntrodaction.class;
+		ActivityClasses.sharedEngineState = new WorldResources();
 
 		openMainMenu();
 	}

@@ -28,6 +28,7 @@ public class BaseActivity extends Activity {
     if (MusicHolder.instance != null && MusicHolder.instance.player != null) {
       MusicHolder.instance.player.stop();
     }
+    currentTrack = -1;
   }
 
   /**

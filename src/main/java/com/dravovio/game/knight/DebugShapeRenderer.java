@@ -3,21 +3,21 @@ package com.dravovio.game.knight;
 import com.dravovio.game.engineri.DebugColor;
 import com.dravovio.game.engineri.DebugDrawer;
 import com.dravovio.game.engineri.DebugShape;
-import com.dravovio.game.engineri.EngineComponent;
+import com.dravovio.game.engineri.EngineObject;
 import com.dravovio.game.engineri.PurchaseType;
 import com.dravovio.game.engineri.ScreenInfo;
-import com.dravovio.game.engineri.SpriteRenderer;
-import com.dravovio.game.engineri.Viewport;
-import com.dravovio.game.engineri.draw.ImageAtlas;
+import com.dravovio.game.engineri.draw.RenderQueue;
+import com.dravovio.game.engineri.CameraSystem;
+import com.dravovio.game.engineri.draw.TextureLibrary;
 import com.dravovio.game.engineri.draw.ImageRegion;
 import com.dravovio.game.engineri.draw.Sprite;
-import com.dravovio.game.engineri.draw.SpritePool;
+import com.dravovio.game.engineri.draw.DrawableFactory;
 import com.dravovio.game.resources.Drawables;
 
 /**
  * renders in-game debug graphics.
  */
-public final class DebugShapeRenderer extends EngineComponent implements DebugDrawer
+public final class DebugShapeRenderer extends EngineObject implements DebugDrawer
 {
 	
 	private ImageRegion boxRed;
@@ -36,7 +36,7 @@ public final class DebugShapeRenderer extends EngineComponent implements DebugDr
 	 * With a null atlas every image region stays null, so getShapeImage returns null for every
 	 * shape and color.
 	 */
-	public DebugShapeRenderer(ImageAtlas atlas)
+	public DebugShapeRenderer(TextureLibrary atlas)
 	{
 	    if (atlas != null)
 	    {
@@ -92,10 +92,10 @@ public final class DebugShapeRenderer extends EngineComponent implements DebugDr
 	@Override
 	public void draw(float xPos, float yPos, float width, float height, DebugShape shape, DebugColor color)
 	{
-		SpriteRenderer renderer = engine.spriteRenderer;
-		SpritePool spritePool = engine.spritePool;
-		Viewport viewport = engine.camera;
-		ScreenInfo screen = engine.screen;
+		RenderQueue renderer = registry.renderQueue;
+		DrawableFactory spritePool = registry.drawableFactory;
+		CameraSystem viewport = registry.cameraSystem;
+		ScreenInfo screen = registry.screenInfo;
 		
 		/* correct world map coordinate to allow proper positioning 
 		 * even when world map smaller than screen
@@ -103,12 +103,12 @@ public final class DebugShapeRenderer extends EngineComponent implements DebugDr
 		position.set(xPos, yPos);
 		// Shifts world coordinates so the camera position lands at the screen center. For example,
 		// xPos 600, camera x 500 and screen width 800 give 600 - 500 + 400 = 500.
-		position.x = position.x - viewport.getX() + (screen.width/2);
-		position.y = position.y - viewport.getY() + (screen.height/2);
+		position.x = position.x - viewport.getX() + (screen.gameWidth/2);
+		position.y = position.y - viewport.getY() + (screen.gameHeight/2);
 		
 		/* quickly discard if out of screen */
-		if (!((position.x + width >= 0) && (position.x < screen.width) &&
-			(position.y + height >= 0) && (position.y < screen.height)))
+		if (!((position.x + width >= 0) && (position.x < screen.gameWidth) &&
+			(position.y + height >= 0) && (position.y < screen.gameHeight)))
 		{
 			// Drops the shape only when it lies wholly outside the screen. A partly visible shape
 			// is still drawn.

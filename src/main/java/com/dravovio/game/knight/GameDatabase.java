@@ -173,7 +173,7 @@ public class GameDatabase extends SQLiteOpenHelper {
 			Cursor c = db.query("GameProgress",
 					null, 
 					ProgressColumns.worldColumn + " = ? and " + ProgressColumns.levelColumn + " = ?",
-					new String[] {w.name, lv.name},
+					new String[] {w.name, lv.title},
 					null,
 					null,
 					null);

@@ -1,16 +1,16 @@
 package com.dravovio.game.knight;
 
-import com.dravovio.game.engineri.EngineComponent;
-import com.dravovio.game.engineri.GameEventData;
+import com.dravovio.game.engineri.EngineObject;
+import com.dravovio.game.engineri.CodeHolder;
 import com.dravovio.game.engineri.GameEventListener;
 import com.dravovio.game.engineri.PurchaseType;
-import com.dravovio.game.engineri.StatsListener;
-import com.dravovio.game.engineri.Updatable;
+import com.dravovio.game.engineri.ResultListener;
+import com.dravovio.game.engineri.GameComponent;
 
 /**
  * gathers game-related statistics
  */
-public class GameStatistics implements Updatable, GameEventListener
+public class GameStatistics implements GameComponent, GameEventListener
 {
 	/** cached vector */
 	private PurchaseType scratchVector = new PurchaseType();
@@ -149,20 +149,20 @@ public class GameStatistics implements Updatable, GameEventListener
 	 * @param eventData
 	 */
 	@Override 
-	public synchronized void onGameEvent(GameEventData eventData)
+	public synchronized void onGameEvent(CodeHolder eventData)
 	{	
-		GameEvent gameEvent = GameEvent.fromValue(eventData.getId());
+		GameEvent gameEvent = GameEvent.fromValue(eventData.getValue());
 		
 		// Counting and scoring happen before the listener is told, so it sees updated values.
 		countEvent(gameEvent);
 		addScore(gameEvent);
 		
-		StatsListener listener = EngineComponent.engine.statsListener;
+		ResultListener listener = EngineObject.registry.resultListener;
 		if (listener != null)
 		{
 			// Runs while this object's lock is held, so other threads calling the getters wait
 			// until it returns.
-			listener.onEvent(eventData);
+			listener.onGameEvent(eventData);
 		}
 	}
 	

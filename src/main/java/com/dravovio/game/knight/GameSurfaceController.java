@@ -15,7 +15,6 @@ import com.dravovio.game.engineri.GameFlags;
 import com.dravovio.game.engineri.GameLoop;
 import com.dravovio.game.engineri.GameStatus;
 import com.dravovio.game.engineri.HudState;
-import com.dravovio.game.engineri.InputScene;
 import com.dravovio.game.engineri.InventoryState;
 import com.dravovio.game.engineri.LevelInfo;
 import com.dravovio.game.engineri.LevelLoader;
@@ -56,7 +55,7 @@ public class GameSurfaceController extends EngineObject implements SurfaceListen
 	
 	@Override
 	public void onSurfaceCreated() {
-		DebugLog.d( "Game", "Surface Created" );
+		DebugLog.log( "Game", "Surface Created" );
 		// Uploads here only when a level is already running and none is pending. Otherwise
 		// loadLevel uploads after loading.
 		if ( !surfaceReady && gameLoop.isPaused() ) {
@@ -211,7 +210,7 @@ public class GameSurfaceController extends EngineObject implements SurfaceListen
 	
 	@Override
 	public void onSurfaceLost() {
-		DebugLog.d( "Game", "Surface Lost" );
+		DebugLog.log( "Game", "Surface Lost" );
 		// Cached GPU handles are invalidated. Clearing surfaceReady lets onSurfaceCreated upload
 		// again.
 		registry.textureLibrary.invalidateAll();
@@ -239,7 +238,7 @@ public class GameSurfaceController extends EngineObject implements SurfaceListen
 
 	@Override
 	public void onSurfaceReady() {
-		DebugLog.d( "Game", "Surface Ready" );
+		DebugLog.log( "Game", "Surface Ready" );
 		// A pending level that is already current is not reloaded. A paused loop is just resumed.
 		if ( pendingLevel != null && pendingLevel != currentLevel ) {
 			// The running level is torn down first only when the game thread has been started.
@@ -285,7 +284,7 @@ public class GameSurfaceController extends EngineObject implements SurfaceListen
 			// one exists.
 			assert( gameThread == null );
 			Runtime.getRuntime().gc();
-			DebugLog.d("Game", "Start!");
+			DebugLog.log("Game", "Start!");
 			gameThread = new Thread( gameLoop );
 			gameThread.setName( "Game" );
 			gameThread.start();
@@ -300,7 +299,7 @@ public class GameSurfaceController extends EngineObject implements SurfaceListen
 	
 	public void stopGame() {
 		if ( started ) {
-			DebugLog.d("Game", "Stop!");
+			DebugLog.log("Game", "Stop!");
 			if ( gameLoop.isPaused() ) {
 				// Resumed before stop, so the loop is not left paused while join waits for it to
 				// end.
@@ -348,7 +347,7 @@ public class GameSurfaceController extends EngineObject implements SurfaceListen
 	///////////////////////////////////////////////////////////////////////////
 
 	private TouchDispatcher touchHandler;
-	private InputScene inputPipeline;
+	private SceneGroup inputPipeline;
 	
 	///////////////////////////////////////////////////////////////////////////
 		

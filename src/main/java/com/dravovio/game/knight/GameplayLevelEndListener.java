@@ -14,10 +14,10 @@ class GameplayLevelEndListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public void onClick(DialogInterface dialog, int whichButton) {
-		// The engine is stopped before the menu is launched, so it does not keep running
+		// The engine is stopped before the level list is launched, so it does not keep running
 		// underneath.
-		gameplay.engine.stop();
-		Intent intent = new Intent(context, ActivityClasses.mainMenuClass);
+		gameplay.engine.stopGame();
+		Intent intent = new Intent(context, ActivityClasses.gameplayClass);
 		intent.putExtra("worldName", gameplay.worldName);
 		intent.putExtra("levelTitle", gameplay.levelTitle);
 		

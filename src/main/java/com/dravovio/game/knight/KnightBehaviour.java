@@ -2,22 +2,21 @@ package com.dravovio.game.knight;
 
 import com.dravovio.game.engineri.Behaviour;
 import com.dravovio.game.engineri.BodyComponent;
-import com.dravovio.game.engineri.Camera;
+import com.dravovio.game.engineri.CameraSystem;
 import com.dravovio.game.engineri.CodeHolder;
 import com.dravovio.game.engineri.ComponentPhase;
 import com.dravovio.game.engineri.EngineEvent;
 import com.dravovio.game.engineri.EntityAction;
-import com.dravovio.game.engineri.EntityFactory;
-import com.dravovio.game.engineri.EntitySpawner;
+import com.dravovio.game.engineri.ObjectFactory;
+import com.dravovio.game.engineri.ObjectCollection;
 import com.dravovio.game.engineri.EventDispatcher;
 import com.dravovio.game.engineri.GameClock;
 import com.dravovio.game.engineri.GameEntity;
 import com.dravovio.game.engineri.PurchaseCategory;
 import com.dravovio.game.engineri.PurchaseType;
 import com.dravovio.game.engineri.SoundHandle;
-import com.dravovio.game.engineri.SoundManager;
-import com.dravovio.game.engineri.Spawnable;
-import com.dravovio.game.engineri.ZoneMap;
+import com.dravovio.game.engineri.SoundSystem;
+import com.dravovio.game.engineri.TriggerSystem;
 import com.dravovio.game.engineri.input.InputManager;
 import com.dravovio.game.engineri.input.PointerSlot;
 
@@ -70,7 +69,7 @@ public class KnightBehaviour extends Behaviour
      */
     private void applyMovementInput(float now, float dt, GameEntity k)
     {
-	InputManager im = Globals.input;
+	InputManager im = registry.inputManager;
 	
 	if (im != null)
 	{
@@ -268,25 +267,25 @@ public class KnightBehaviour extends Behaviour
      */
     private void die(float now, GameEntity k)
     {
-    	SoundManager sounds = Globals.sounds;
+    	SoundSystem sounds = registry.soundSystem;
 	
 	if (deathSound != null && sounds != null)
 	{
 	    sounds.play(deathSound, false, 1);
 	}
 	
-    	EntityFactory ec = Globals.factory;
+    	ObjectFactory ec = registry.objectFactory;
     	
-    	EntitySpawner so = Globals.spawner;
+    	ObjectCollection so = registry.objectCollection;
     	
     	if (ec != null && so != null)
     	{
-    	    Camera cm = Globals.camera;
+    	    CameraSystem cm = registry.cameraSystem;
     	    
     	    float x = cm.getX();
     	    float y = cm.getY();
     	    
-    	    so.add((Spawnable) ec.create(ObjectType.FailEffect, x, y, false, false));
+    	    so.add((GameEntity) ec.create(ObjectType.FailEffect, x, y, false, false));
     	}
     	
         k.health = 0;
@@ -311,7 +310,7 @@ public class KnightBehaviour extends Behaviour
 	{
 	    if (now > nextSoundTime) 
 	    {
-    	    	SoundManager sounds = Globals.sounds;
+    	    	SoundSystem sounds = registry.soundSystem;
 
 		if (attackSound != null && sounds != null)
 		{
@@ -325,9 +324,9 @@ public class KnightBehaviour extends Behaviour
 		}
 	    }
 
-	    EntityFactory ec = Globals.factory;
+	    ObjectFactory ec = registry.objectFactory;
 	    
-	    EntitySpawner so = Globals.spawner;
+	    ObjectCollection so = registry.objectCollection;
 	    
 	    if (ec != null && so != null)
 	    {
@@ -338,8 +337,8 @@ public class KnightBehaviour extends Behaviour
 		GameEntity first = ec.createAttack(px, py, true);
 		GameEntity second = ec.createAttack(px + 32, py, false);
 	    
-		so.add((Spawnable) first);
-		so.add((Spawnable) second);
+		so.add((GameEntity) first);
+		so.add((GameEntity) second);
 	    }
 	
 	    // A single ground attack spawns once, then the knight returns to MOVE.
@@ -354,14 +353,14 @@ public class KnightBehaviour extends Behaviour
     {
 	k.setAction(EntityAction.WIN);
 	
-    	stateStartTime = Globals.clock.getRealTime();
+    	stateStartTime = registry.gameClock.getRealTime();
     	
     	BodyComponent bc = (BodyComponent) k.getComponent(BodyComponent.class);
     	
     	bc.setFrozen(true);
     	
     	
-    	SoundManager sounds = Globals.sounds;
+    	SoundSystem sounds = registry.soundSystem;
 	
 	if (winSound != null && sounds != null)
 	{
@@ -390,7 +389,7 @@ public class KnightBehaviour extends Behaviour
     {
 	    for (CodeHolder ce: k.events)
 	    {
-		 GameEvent me = GameEvent.fromValue(ce.getCode());
+		 GameEvent me = GameEvent.fromValue(ce.getValue());
 
 		switch (me)
 		{
@@ -417,7 +416,7 @@ public class KnightBehaviour extends Behaviour
 			    k.health = k.maxHealth;
 			}
 			    
-			Globals.hud.refresh(k);
+			registry.hudState.refresh(k);
 			
 			break;
 
@@ -454,9 +453,9 @@ public class KnightBehaviour extends Behaviour
 	{
 	    if (stateStartTime > 0)
 	    {
-		if (Globals.clock.getRealTime() - stateStartTime > 2.5f)
+		if (registry.gameClock.getRealTime() - stateStartTime > 2.5f)
 		{
-		    EventDispatcher em = Globals.events;
+		    EventDispatcher em = registry.eventDispatcher;
 		    
 		    if (em != null)
 		    {
@@ -473,9 +472,9 @@ public class KnightBehaviour extends Behaviour
 	
 	if (stateStartTime > 0)
 	{
-	    if (Globals.clock.getRealTime() - stateStartTime > 0.5f)
+	    if (registry.gameClock.getRealTime() - stateStartTime > 0.5f)
 	    {
-		EventDispatcher em = Globals.events;
+		EventDispatcher em = registry.eventDispatcher;
 		
 		if (em != null)
 		{
@@ -521,7 +520,7 @@ public class KnightBehaviour extends Behaviour
     @Override
     public void update(float dt, Object o)
     {
-	GameClock cc = Globals.clock;
+	GameClock cc = registry.gameClock;
 	
     	GameEntity p = (GameEntity) o;
 
@@ -561,7 +560,7 @@ public class KnightBehaviour extends Behaviour
 	    {
 		//!check the zone at the knight's position
 		
-		 ZoneMap aic = Globals.zones;
+		 TriggerSystem aic = registry.triggerSystem;
 	    	
 	    	if (aic != null)
 	    	{
@@ -690,7 +689,7 @@ public class KnightBehaviour extends Behaviour
      */
     public void setAttackSound(int rid)
     {
-    	 SoundManager sounds = Globals.sounds;
+    	 SoundSystem sounds = registry.soundSystem;
     	 
     	if (sounds != null)
     	{
@@ -700,7 +699,7 @@ public class KnightBehaviour extends Behaviour
     
     public void setWinSound(int rid)
     {
-    	 SoundManager sounds = Globals.sounds;
+    	 SoundSystem sounds = registry.soundSystem;
     	 
     	if (sounds != null)
     	{
@@ -709,7 +708,7 @@ public class KnightBehaviour extends Behaviour
     }
     public void setDeathSound(int rid)
     {
-    	 SoundManager sounds = Globals.sounds;
+    	 SoundSystem sounds = registry.soundSystem;
     	 
     	if (sounds != null)
     	{

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dravovio.game.resources.Layouts;
-import com.dravovio.game.res.Strings;
+import com.dravovio.game.resources.Strings;
 import com.dravovio.game.resources.ViewIds;
 
 public class LevelFailDialog extends FlickerDialog

@@ -18,7 +18,7 @@ class RestartDialogListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which)
     {
-	gameplay.engine.stop();
+	gameplay.engine.stopGame();
 	
 	Intent intent = new Intent(context, ActivityClasses.gameplayClass);
 		    	    	

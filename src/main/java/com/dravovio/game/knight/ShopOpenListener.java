@@ -14,7 +14,7 @@ class ShopOpenListener implements View.OnClickListener {
   public void onClick(View v) {
     // worldSelectClass is set to the shop by the splash screen. The shop reads the "worldName"
     // extra passed here.
-    Intent intent = new Intent(owner.getBaseContext(), ActivityRegistry.worldSelectClass);
+    Intent intent = new Intent(owner.getBaseContext(), ActivityClasses.worldSelectClass);
     intent.putExtra("worldName", owner.worldName);
     // The shared animation gets a fresh listener, so the launch follows the animation's end.
     owner.buttonAnimation.setAnimationListener(new LaunchAfterAnimationListener(owner, intent, v));

@@ -13,7 +13,7 @@ class WorldOpenListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // newGameClass is filled in by the splash screen before menus open.
-    Intent intent = new Intent(owner.getBaseContext(), ActivityRegistry.newGameClass);
+    Intent intent = new Intent(owner.getBaseContext(), ActivityClasses.newGameClass);
     // The animation is shared, so its listener is replaced on each click. The launch waits until
     // the button animation ends.
     owner.buttonAnimation.setAnimationListener(new LaunchAfterAnimationListener(owner, intent, v));

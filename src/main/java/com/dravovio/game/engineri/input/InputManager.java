@@ -59,7 +59,7 @@ public class InputManager implements GameComponent
 		// needed.
 		PointerSlot slot1 = slots.findSlot(jumpRect);
 		
-		float now = clock.now();
+		float now = clock.getTime();
 		
 		if (null != slot1)
 		{
@@ -117,13 +117,13 @@ public class InputManager implements GameComponent
 
 	public void releasePointer(int id, float x, float y) 
 	{
-		slots.release(id, clock.now());
+		slots.release(id, clock.getTime());
 	}
 
 
 	public void pressPointer(int id, float x, float y, boolean secondary) 
 	{		
-		slots.press(id, clock.now(), x, y, secondary);
+		slots.press(id, clock.getTime(), x, y, secondary);
 	}
 
 	public void setMovementRect(Rect movementRect) 

@@ -1,0 +1,7 @@
+package com.dravovio.game.engineri;
+
+public enum DebugShape
+{
+	Box,
+	Circle
+}

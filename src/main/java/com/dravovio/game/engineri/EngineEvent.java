@@ -1,0 +1,8 @@
+package com.dravovio.game.engineri;
+
+public enum EngineEvent
+{
+	EventPlayerWin,
+	EventPlayerFail,
+	EventShowDialog1
+}

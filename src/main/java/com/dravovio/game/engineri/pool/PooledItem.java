@@ -1,0 +1,8 @@
+package com.dravovio.game.engineri.pool;
+
+/**
+ * Marks what an ObjectPool hands out.
+ */
+public interface PooledItem
+{
+}

@@ -1,0 +1,17 @@
+package com.dravovio.game.knight;
+
+/**
+ * The figures of one won level: filled by ActivityGameplay.buildResult, shown by
+ * LevelWinDialog.showResult.
+ */
+class LevelStats {
+	String levelTitle;
+	int coinsCollected;
+	int coinsTotal;
+	int coinScore;
+	int flowers;
+	int flowerScore;
+	int enemiesDefeated;
+	int dragonScore;
+	int record;
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the store's billing service, which is not rebuilt here. It answers unpaid.
+ */
+package com.dravovio.game.billing;
+
+public interface SetupFinishedListener {
+	void onSetupFinished(BillingResult result);
+}
