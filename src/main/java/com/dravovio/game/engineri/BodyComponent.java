@@ -38,11 +38,6 @@ public class BodyComponent extends Behaviour
 		this.frozen = frozen;
 	}
 
-	public boolean isFrozen()
-	{
-		return frozen;
-	}
-
 	@Override
 	public void reset()
 	{

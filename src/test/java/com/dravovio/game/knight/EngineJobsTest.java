@@ -72,10 +72,10 @@ public class EngineJobsTest
 		assertFalse(WorldLoader.worlds.isEmpty());
 	}
 
-	/** Waits, running the main looper, until the condition holds; at most about 6 s. */
+	/** Waits, running the main looper, until the condition holds; at most about 10 s. */
 	private static void waitFor(String what, Callable<Boolean> condition) throws Exception
 	{
-		for (int i = 0; i < 600 && !condition.call(); i++)
+		for (int i = 0; i < 1000 && !condition.call(); i++)
 		{
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -24,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -125,7 +127,7 @@ public class MenuScreensTest {
 	@Test
 	public void playOnTheWorldIntroOpensTheLevelList() {
 		WorldData world = world(introWorld());
-		ActivityWorldIntrodaction intro = open(ActivityWorldIntrodaction.class,
+		ActivityWorldIntrodaction intro = openUnlaidOut(ActivityWorldIntrodaction.class,
 				intent(ActivityClasses.levelSelectClass, world.name)
 						.putExtra("introimage", world.introImage).putExtra("introtext", world.introText));
 		assertEquals(intro.getString(world.introText), text(intro.getWindow().getDecorView(), ViewIds.textIntrodaction));
@@ -140,7 +142,7 @@ public class MenuScreensTest {
 	public void playOnTheLevelIntroStartsThatLevel() {
 		WorldData world = world(0);
 		LevelInfo level = level(world, 1);
-		ActivityLevelIntrodaction intro = open(ActivityLevelIntrodaction.class,
+		ActivityLevelIntrodaction intro = openUnlaidOut(ActivityLevelIntrodaction.class,
 				intent(ActivityClasses.infoTableClass, world.name).putExtra("levelTitle", level.title));
 
 		intro.findViewById(ViewIds.btnPlay).performClick();
@@ -171,6 +173,8 @@ public class MenuScreensTest {
 
 	@Test
 	public void gameOverFloatsHeartsAndBackReturnsToTheLevelList() {
+		// The hearts float forever: frames wait for the clock, so opening the screen can settle.
+		ShadowChoreographer.setPaused(true);
 		ActivityGameOver over = open(ActivityGameOver.class, intent(ActivityGameOver.class, world(0).name));
 		int hearts = 0;
 		for (int i = 0; i < over.finalLayout.getChildCount(); i++) {
@@ -179,7 +183,7 @@ public class MenuScreensTest {
 		assertEquals(25, hearts);
 
 		over.onBackPressed();
-		Intent list = org.robolectric.Shadows.shadowOf(over).getNextStartedActivity();
+		Intent list = shadowOf(over).getNextStartedActivity();
 		assertOpens(ActivitySelectLevel.class, list);
 		assertEquals(world(0).name, list.getStringExtra("worldName"));
 	}

@@ -74,16 +74,6 @@ public class CollisionSystem extends EngineObject implements GameComponent
 		setTileMap(0, 0, new int[0]);
 	}
 
-	public int getColumns()
-	{
-		return columns;
-	}
-
-	public int getRows()
-	{
-		return rows;
-	}
-
 	/**
 	 * @param row counted from the bottom
 	 */
