@@ -4,24 +4,30 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import java.util.ArrayList;
+
 /**
  * Adapter of the shop list: hands out the rows that showCategory put in itemViews.
  */
 class ShopHelper extends BaseAdapter {
-	final ActivityShop activity;
+	final ArrayList rows;
 
 	ShopHelper(ActivityShop activityShop) {
-		activity = activityShop;
+		this(activityShop.itemViews);
+	}
+
+	ShopHelper(ArrayList rows) {
+		this.rows = rows;
 	}
 
 	@Override
 	public int getCount() {
-		return activity.itemViews.size();
+		return rows.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return activity.itemViews.get(position);
+		return rows.get(position);
 	}
 
 	@Override
@@ -31,6 +37,6 @@ class ShopHelper extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		return (View) activity.itemViews.get(position);
+		return (View) rows.get(position);
 	}
 }

@@ -54,9 +54,15 @@ public class MenuScreensTest {
 	}
 
 	@Test
-	public void musicButtonPlaysAndStopsTheTrackAndNetworkButtonOpensThePage() {
+	public void soundAndMusicButtonsToggleAndNetworkButtonOpensThePage() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 		ActivityMainMenu menu = mainMenu();
+		View sound = menu.findViewById(ViewIds.buttonSound);
+		sound.performClick();
+		assertTrue(prefs().getBoolean("sound", false));
+		sound.performClick();
+		assertFalse(prefs().getBoolean("sound", true));
+
 		View music = menu.findViewById(ViewIds.buttonMusic);
 
 		music.performClick();
