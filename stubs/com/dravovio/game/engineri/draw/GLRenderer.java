@@ -14,22 +14,16 @@ import java.util.List;
 public class GLRenderer
 {
 	private final SurfaceListener listener;
-	private final int width;
-	private final int height;
-	private Context context;
 	private List<RenderQueue.RenderElement> frame;
 
 	public GLRenderer(Context context, SurfaceListener listener, int width, int height)
 	{
-		this.context = context;
 		this.listener = listener;
-		this.width = width;
-		this.height = height;
 	}
 
+	/** nothing is drawn, so no context is kept */
 	public void setContext(Context context)
 	{
-		this.context = context;
 	}
 
 	public synchronized void setDrawQueue(List<RenderQueue.RenderElement> frame)

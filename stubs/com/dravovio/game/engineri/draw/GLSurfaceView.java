@@ -68,24 +68,21 @@ public class GLSurfaceView extends View
 		super.onDetachedFromWindow();
 	}
 
+	/** nothing is uploaded: there is no GL surface */
 	public void loadTextures(TextureLibrary library)
 	{
-		library.markLoaded();
 	}
 
 	public void loadBuffers(BufferLibrary library)
 	{
-		library.loaded = true;
 	}
 
 	public void unloadTextures(TextureLibrary library)
 	{
-		library.invalidateAll();
 	}
 
 	public void unloadBuffers(BufferLibrary library)
 	{
-		library.invalidateAll();
 	}
 
 	private void updateSurface()

@@ -7,7 +7,5 @@ public enum ComponentPhase
 {
 	THINK,
 	PHYSICS,
-	COLLISION,
-	ANIMATION,
 	DRAW
 }

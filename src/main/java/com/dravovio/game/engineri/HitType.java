@@ -8,6 +8,5 @@ public enum HitType
 	NONE,
 	Hit,
 	Launch,
-	Repulsive,
-	Deadly
+	Repulsive
 }

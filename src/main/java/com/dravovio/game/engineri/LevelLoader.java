@@ -24,9 +24,6 @@ import java.util.ArrayList;
  */
 public class LevelLoader extends EngineObject
 {
-	/** type id of the knight, whom the camera follows */
-	private static final int PLAYER_TYPE = 0;
-
 	/**
 	 * A parsed level file.
 	 */
@@ -73,10 +70,6 @@ public class LevelLoader extends EngineObject
 			}
 			entity.tag = object[3];
 			objects.add(entity);
-			if (typeId == PLAYER_TYPE)
-			{
-				registry.cameraSystem.setTarget(entity);
-			}
 		}
 		objects.commitUpdates();
 	}

@@ -3,17 +3,17 @@ package com.dravovio.game.engineri;
 import java.util.ArrayList;
 
 /**
- * Runs its members in the order they were added, once per frame of the clock it was made with.
+ * Runs its members in the order they were added, once per frame.
  */
 public class SceneGroup implements GameComponent
 {
-	/** the clock whose frames drive the group; the game loop advances it before each update */
-	private final GameClock clock;
 	private final ArrayList<GameComponent> members = new ArrayList<GameComponent>();
 
+	/**
+	 * The game loop advances the clock before each update of the group.
+	 */
 	public SceneGroup(GameClock clock)
 	{
-		this.clock = clock;
 	}
 
 	public void add(GameComponent member)

@@ -166,7 +166,7 @@ public class ActivityGameplay extends BaseActivity implements ResultListener, To
 		res.coinsCollected = gameState.getCoins();
 		res.coinsTotal = gameState.getCoinsTotal();
 		res.flowers = gameState.getFlowers();
-		res.enemiesDefeated = gameState.getEnemiesDefeated();
+		res.dragons = gameState.getEnemiesDefeated();
 		res.coinScore = res.coinsCollected;
 		// Flowers are worth 10 points each; for example, 12 coins, 3 flowers and a score of 200
 		// give a total of 242.
@@ -179,7 +179,7 @@ public class ActivityGameplay extends BaseActivity implements ResultListener, To
 
 		db.saveProgress(worldName, levelTitle, res.coinsTotal, res.coinsCollected, res.coinScore + res.flowerScore + res.dragonScore, 1);
 
-		res.levelTitle = levelTitle;
+		res.level = levelTitle;
 
 		int currentTotal = res.coinScore + res.flowerScore + res.dragonScore;
 		int globalTotal = res.record;

@@ -108,7 +108,7 @@ public class ActivityShop extends BaseActivity {
       // The first matching record wins.
       for(Object itemObj : ownedItems) {
         PurchaseRecord item = (PurchaseRecord) itemObj;
-        if (item.type == shopItem.type.getCode()) {
+        if (item.type == shopItem.itemType.getCode()) {
           buttonLine.priceText.setText("");
           buttonLine.moneyImage.setImageResource(
               item.active == 0 ? Drawables.clothes_check_off : Drawables.clothes_check_on);
@@ -148,7 +148,7 @@ public class ActivityShop extends BaseActivity {
    */
   void completePurchase(ShopItem item, SharedPreferences prefs, int rewards) {
     GameDatabase db = new GameDatabase(this);
-    db.addPurchase(selectedCategory.category.getCode(), item.type.getCode());
+    db.addPurchase(selectedCategory.category.getCode(), item.itemType.getCode());
     int resultingAmount = rewards - item.price;
     SharedPreferences.Editor editor = prefs.edit();
     editor.putInt("rewards", resultingAmount);
@@ -176,7 +176,7 @@ public class ActivityShop extends BaseActivity {
    */
   void equipItem(ShopItem item) {
     GameDatabase db = new GameDatabase(this);
-    db.activatePurchase(true, selectedCategory.category.getCode(), item.type.getCode());
+    db.activatePurchase(true, selectedCategory.category.getCode(), item.itemType.getCode());
     refreshCategory();    
   }
 

@@ -32,7 +32,7 @@ public class BaseActivity extends Activity {
   }
 
   /**
-   * Requires MusicHolder.instance to be set. A request for the track already playing returns at
+   * A request for the track already playing returns at
    * once.
    */
   void playMusic(int resourceId) {

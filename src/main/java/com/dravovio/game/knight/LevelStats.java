@@ -5,13 +5,13 @@ package com.dravovio.game.knight;
  * LevelWinDialog.showResult.
  */
 class LevelStats {
-	String levelTitle;
+	String level;
 	int coinsCollected;
 	int coinsTotal;
 	int coinScore;
 	int flowers;
 	int flowerScore;
-	int enemiesDefeated;
+	int dragons;
 	int dragonScore;
 	int record;
 }

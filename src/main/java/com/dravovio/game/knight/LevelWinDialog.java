@@ -188,7 +188,7 @@ public class LevelWinDialog extends FlickerDialog
 	public void showResult(LevelStats levelStats)
 	{
 		String string = context.getResources().getString(Strings.string_level);
-		String levelTitle = string + " " + levelStats.levelTitle;
+		String levelTitle = string + " " + levelStats.level;
 		levelText.setText(levelTitle);
 		
 		// Despite its name, this holds coin figures. For 7 of 9 coins: 700 / 9 = 77.7, truncated
@@ -210,7 +210,7 @@ public class LevelWinDialog extends FlickerDialog
 		flowersStatText.setText("x" + String.valueOf(levelStats.flowers));
 		flowerScoreText.setText(String.valueOf(levelStats.flowerScore));
 		recordValueText.setText(String.valueOf(levelStats.record));
-		dragonsStatText.setText(String.valueOf(levelStats.enemiesDefeated));
+		dragonsStatText.setText(String.valueOf(levelStats.dragons));
 		dragonScoreText.setText(String.valueOf(levelStats.dragonScore));
 		
 		// Record is not part of the sum. For example, coin 50 + flower 20 + dragon 30 = 100.

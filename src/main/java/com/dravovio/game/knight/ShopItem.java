@@ -1,13 +1,11 @@
 package com.dravovio.game.knight;
 
 /**
- * One costume offered in the shop: its type, icon, name and description strings, and price in
+ * One costume offered in the shop: its costume type, icon, name and description strings, and price in
  * coins.
  */
 class ShopItem {
-	final ActivityShop activity;
-
-	CostumeType type;
+	CostumeType itemType;
 	int iconResource;
 	int nameResource;
 	int descriptionResource;
@@ -15,8 +13,7 @@ class ShopItem {
 
 	ShopItem(ActivityShop activityShop, CostumeType costumeType, int icon, int name,
 			int description, int prc) {
-		activity = activityShop;
-		type = costumeType;
+		itemType = costumeType;
 		iconResource = icon;
 		nameResource = name;
 		descriptionResource = description;

@@ -22,7 +22,7 @@ class ShopItemClickListener  implements AdapterView.OnItemClickListener{
 		// Look for an already owned item of the same type
 		for(Object o : activity.ownedItems){
 			PurchaseRecord opr = (PurchaseRecord) o;
-			if (opr.type == item.type.getCode()) {
+			if (opr.type == item.itemType.getCode()) {
 				pr = opr;
 				break;
 			}

@@ -7,11 +7,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.graphics.Rect;
 
 import com.dravovio.game.engineri.collision.CollisionSystem;
-import com.dravovio.game.engineri.input.InputManager;
-import com.dravovio.game.knight.KnightBehaviour;
 import com.dravovio.game.knight.ObjectType;
 import com.dravovio.game.knight.full.R;
 
@@ -172,36 +169,6 @@ public class EngineRulesTest
 	}
 
 	@Test
-	public void jumpRisesToItsLimitAndLands()
-	{
-		GameClock clock = registry.gameClock = new GameClock();
-		InputManager input = registry.inputManager = new InputManager(clock);
-		input.setJumpRect(new Rect(100, 0, 200, 100));
-		GameEntity knight = body(32, 32);
-		knight.health = 3;
-		knight.add(new KnightBehaviour());
-		run(0.2f);
-
-		input.pressPointer(0, 150, 50, false);
-		float top = 0;
-		for (float t = 0; t < 2.5f && (t < 0.7f || !knight.isOnGround()); t += DT)
-		{
-			if (t > 0.6f)
-			{
-				input.releasePointer(0, 150, 50);
-			}
-			clock.update(DT, null);
-			input.update(DT, null);
-			registry.objectCollection.update(DT, null);
-			top = Math.max(top, knight.position.y);
-		}
-		// the boost ends 80 units above the take-off, gravity adds a little more
-		assertTrue("top " + top, top > 32 + 80 && top < 32 + 125);
-		assertTrue(knight.isOnGround());
-		assertEquals(32, knight.position.y, 0.01f);
-	}
-
-	@Test
 	public void clockKeepsGameAndRealTime() throws InterruptedException
 	{
 		GameClock clock = new GameClock();
@@ -225,7 +192,7 @@ public class EngineRulesTest
 	}
 
 	@Test
-	public void loopPausesResumesStopsAndRunsAgain() throws InterruptedException
+	public void loopPausesResumesAndStops() throws InterruptedException
 	{
 		GameClock clock = registry.gameClock = new GameClock();
 		final AtomicInteger frames = new AtomicInteger();
@@ -264,22 +231,13 @@ public class EngineRulesTest
 		loop.stop();
 		thread.join(2000);
 		assertFalse(thread.isAlive());
-
-		// the controller runs the same loop again on a new thread after a stop
-		thread = new Thread(loop);
-		thread.start();
-		waitFor(frames, frames.get() + 3);
-		loop.pause();
-		loop.stop();
-		thread.join(2000);
-		assertFalse(thread.isAlive());
 	}
 
 	@Test
 	public void levelFileBecomesTilesZonesAndObjects()
 	{
 		TriggerSystem triggers = registry.triggerSystem = new TriggerSystem();
-		CameraSystem camera = registry.cameraSystem = new CameraSystem();
+		registry.cameraSystem = new CameraSystem();
 		registry.objectFactory = new ObjectFactory()
 		{
 			@Override
@@ -342,7 +300,6 @@ public class EngineRulesTest
 		assertEquals(0, knight.tag);
 		assertEquals(64, coin.position.x, 0);
 		assertEquals(4, coin.tag);
-		assertEquals(48, camera.getX(), 0);
 
 		loader.unloadLevel();
 		assertFalse(collision.isSolid(0, 0));

@@ -157,7 +157,7 @@ public class GameplayTest
 	}
 
 	@Test
-	public void pickUpsEnemiesAndHazardsShowOnTheHud() throws Exception
+	public void pickUpsAndEnemiesShowOnTheHud() throws Exception
 	{
 		play("Forest", "1-1");
 		float x = knight.position.x;
@@ -183,17 +183,11 @@ public class GameplayTest
 		registry.objectCollection.remove(find(ObjectType.AngryFlower));
 		step(0.5f);
 
-		// a hazard hurts too
-		GameEntity lava = place(ObjectType.Lava1, x, y);
-		step(DT);
-		assertEquals(1, knight.health);
-		registry.objectCollection.remove(lava);
-
 		// a medicament gives a heart back
 		place(ObjectType.Medicament, x, y);
 		step(0.1f);
-		assertEquals(2, knight.health);
-		assertEquals(2, hearts()[1]);
+		assertEquals(3, knight.health);
+		assertEquals(3, hearts()[1]);
 		assertEquals("medicaments do not score", "1", hudLine());
 	}
 

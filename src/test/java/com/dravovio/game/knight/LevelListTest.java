@@ -67,6 +67,9 @@ public class LevelListTest {
 		// "unlocked" is set on the buttons that show the lock.
 		assertFalse(((LevelButtonView) list.levelButtons.get(0)).unlocked);
 		assertEquals(!world.sequential, ((LevelButtonView) list.levelButtons.get(1)).unlocked);
+		world = world(1);
+		assertEquals(!world.sequential, ((LevelButtonView) levelList().levelButtons.get(1)).unlocked);
+		world = world(0);
 
 		LevelInfo level = level(world, 0);
 		Intent next = tap(list, 0);

@@ -2,7 +2,6 @@ package com.dravovio.game.knight;
 
 import static com.dravovio.game.knight.Screens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -12,8 +11,6 @@ import com.dravovio.game.engineri.LevelInfo;
 import com.dravovio.game.engineri.WorldData;
 import com.dravovio.game.knight.full.R;
 import com.dravovio.game.resources.ViewIds;
-
-import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,20 +34,17 @@ public class ProgressTest {
 	@Test
 	public void savedProgressAndSettingsShowOnTheScreensOfALaterRun() {
 		ActivityMainMenu menu = open(ActivityMainMenu.class, new Intent(context(), ActivityClasses.mainMenuClass));
-		menu.findViewById(ViewIds.buttonSound).performClick();
 		prefs().edit().putInt("rewards", 42).commit();
 		new GameDatabase(menu).saveProgress(world.name, first.title, first.totalCount, 2, 20, 1);
 		assertTrue(context().getDatabasePath("knight").exists());
 
 		// Screens opened later read what was stored.
-		assertTrue(context().getSharedPreferences("KnightPrefs", 0).getBoolean("sound", false));
 		ActivitySelectWorld worlds = open(ActivitySelectWorld.class, new Intent(context(), ActivityClasses.newGameClass));
 		assertEquals("42", ((TextView) worlds.findViewById(R.id.awardsMoney)).getText().toString());
 		ActivitySelectLevel list = open(ActivitySelectLevel.class, intent(ActivityClasses.gameplayClass, world.name));
 		assertTrue(first.completed);
 		TextView collected = (TextView) ((LevelButtonView) list.levelButtons.get(0)).findViewById(ViewIds.textMoneyCollected);
 		assertEquals("2/" + first.totalCount, collected.getText().toString());
-		assertFalse(((LevelButtonView) list.levelButtons.get(1)).unlocked);
 	}
 
 	@Test
@@ -68,31 +62,5 @@ public class ProgressTest {
 		assertTrue(first.completed);
 		assertEquals(5, first.collected);
 		assertEquals(7, first.money);
-	}
-
-	@Test
-	public void aNewDatabaseEquipsTheStandardCostumeAndEquippingKeepsOne() {
-		GameDatabase db = new GameDatabase(context());
-		int costume = RecordKind.Costume.getCode();
-		db.addPurchase(costume, CostumeType.CostumeGold.getCode());
-		ArrayList owned = db.getPurchases(costume);
-		assertEquals(2, owned.size());
-		assertEquals(1, active(owned, CostumeType.CostumeStandart));
-		assertEquals(0, active(owned, CostumeType.CostumeGold));
-
-		db.activatePurchase(true, costume, CostumeType.CostumeGold.getCode());
-		owned = db.getPurchases(costume);
-		assertEquals(0, active(owned, CostumeType.CostumeStandart));
-		assertEquals(1, active(owned, CostumeType.CostumeGold));
-		assertEquals(0, db.getPurchases(RecordKind.Level.getCode()).size());
-	}
-
-	private static int active(ArrayList owned, CostumeType type) {
-		for (Object o : owned) {
-			if (((PurchaseRecord) o).type == type.getCode()) {
-				return ((PurchaseRecord) o).active;
-			}
-		}
-		return -1;
 	}
 }

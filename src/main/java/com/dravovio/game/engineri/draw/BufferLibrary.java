@@ -1,21 +1,16 @@
 package com.dravovio.game.engineri.draw;
 
 /**
- * The vertex buffers of a level. The surface stand-in builds none, so only whether they are
- * uploaded to the current surface is kept.
+ * The vertex buffers of a level. The surface stand-in builds and uploads none, so there is nothing
+ * to invalidate or remove.
  */
 public class BufferLibrary
 {
-	boolean loaded;
-
-	/** the surface was lost: the buffers have to be uploaded again */
 	public void invalidateAll()
 	{
-		loaded = false;
 	}
 
 	public void removeAll()
 	{
-		loaded = false;
 	}
 }

@@ -38,31 +38,19 @@ public class TextureLibrary
 					height = bounds.outHeight;
 				}
 			}
-			image = new ImageRegion(resId, width, height);
+			image = new ImageRegion(width, height);
 			images.put(resId, image);
 		}
 		return image;
 	}
 
-	/** the surface was lost: every image has to be uploaded again */
-	public synchronized void invalidateAll()
+	/** the surface was lost; the stand-in surface uploaded nothing, so the images stay as they are */
+	public void invalidateAll()
 	{
-		for (ImageRegion image : images.values())
-		{
-			image.loaded = false;
-		}
 	}
 
 	public synchronized void removeAll()
 	{
 		images.clear();
-	}
-
-	synchronized void markLoaded()
-	{
-		for (ImageRegion image : images.values())
-		{
-			image.loaded = true;
-		}
 	}
 }
