@@ -41,9 +41,9 @@ public class HorizontalScrollViewExt extends HorizontalScrollView {
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-    // Reports the size from the last layout, which is 0 before the first one.
+    // Reports the size just measured.
     if (measureListener != null) {
-      measureListener.onSizeChanged(getWidth(), getHeight());
+      measureListener.onSizeChanged(getMeasuredWidth(), getMeasuredHeight());
     }
   }
 }

@@ -292,7 +292,7 @@ public class KnightBehaviour extends Behaviour
     	
     	k.setAction(EntityAction.DEATH);
     	
-    	stateStartTime = now;
+    	stateStartTime = registry.gameClock.getRealTime();
     }
     
     private void freeze(GameEntity k)

@@ -76,11 +76,11 @@ public class ScrollingTextView extends TextView implements Runnable {
 
   @Override
   public void run() {
-    // Polls once per posted run until the current pass finishes.
+    // Polls once a frame until the current pass finishes.
     if (scroller.isFinished()) {
       scrollUp();
     } else {
-      post(this);
+      postDelayed(this, 1000 / 60);
     }
   }
 

@@ -35,8 +35,8 @@ public class WorldChoiceAdapter  extends BaseAdapter{
  	
  	// Renders the layout into a bitmap and wraps it in an ImageView
  	ImageView snapshotToImage(RelativeLayout wcv){
-		// Both specs are UNSPECIFIED, so the bitmap takes the content's own size; the layout
-		// params set in populate do not enter this measure.
+		// Both specs are UNSPECIFIED; the RelativeLayout still grows to the layout params set in
+		// populate, so the bitmap takes the screen's size with the card centred in it.
 		wcv.measure(View.MeasureSpec.makeMeasureSpec(0,View.MeasureSpec.UNSPECIFIED),
 			    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 			

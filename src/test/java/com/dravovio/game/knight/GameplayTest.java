@@ -212,12 +212,16 @@ public class GameplayTest
 	public void losingTheLastHeartOpensTheFailDialog() throws Exception
 	{
 		play("Forest", "1-1");
+		// the game stands paused for 4 s, as behind the Menu
+		Thread.sleep(4000);
 		place(ObjectType.AngryFlower, knight.position.x, knight.position.y);
 		step(1.5f);
 		assertEquals(0, knight.health);
 		assertEquals(0, hearts()[1]);
 		assertEquals(EntityAction.DEATH, knight.getAction());
 		assertNotNull("the fail effect", find(ObjectType.FailEffect));
+		// the fail dialog waits for the death effect's 2.5 s
+		assertFalse(ShadowDialog.getLatestDialog() instanceof LevelFailDialog);
 
 		activity.engine.startGame();
 		waitFor(() -> ShadowDialog.getLatestDialog() instanceof LevelFailDialog);

@@ -33,10 +33,10 @@ public class LevelListTest {
 		return open(ActivitySelectLevel.class, intent(ActivityClasses.gameplayClass, world.name));
 	}
 
-	/** Taps a level button on the first page of the list. */
+	/** Taps a level button that the first page's grid shows. */
 	private static Intent tap(ActivitySelectLevel list, int index) {
 		LevelPage page = (LevelPage) list.levelPager.pages.get(0);
-		page.grid.performItemClick((LevelButtonView) list.levelButtons.get(index), index, index);
+		page.grid.performItemClick(page.grid.getChildAt(index), index, index);
 		return next(list);
 	}
 

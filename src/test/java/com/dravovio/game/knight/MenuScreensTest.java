@@ -133,7 +133,7 @@ public class MenuScreensTest {
 	@Test
 	public void playOnTheWorldIntroOpensTheLevelList() {
 		WorldData world = world(introWorld());
-		ActivityWorldIntrodaction intro = openUnlaidOut(ActivityWorldIntrodaction.class,
+		ActivityWorldIntrodaction intro = open(ActivityWorldIntrodaction.class,
 				intent(ActivityClasses.levelSelectClass, world.name)
 						.putExtra("introimage", world.introImage).putExtra("introtext", world.introText));
 		assertEquals(intro.getString(world.introText), text(intro.getWindow().getDecorView(), ViewIds.textIntrodaction));
@@ -148,7 +148,7 @@ public class MenuScreensTest {
 	public void playOnTheLevelIntroStartsThatLevel() {
 		WorldData world = world(0);
 		LevelInfo level = level(world, 1);
-		ActivityLevelIntrodaction intro = openUnlaidOut(ActivityLevelIntrodaction.class,
+		ActivityLevelIntrodaction intro = open(ActivityLevelIntrodaction.class,
 				intent(ActivityClasses.infoTableClass, world.name).putExtra("levelTitle", level.title));
 
 		intro.findViewById(ViewIds.btnPlay).performClick();

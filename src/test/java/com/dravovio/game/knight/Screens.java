@@ -61,14 +61,6 @@ final class Screens {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
-	/**
-	 * Opens an intro screen without laying it out: its scrolling text re-posts itself until the
-	 * scroll ends, which a paused test looper, whose clock stands still while idling, never sees.
-	 */
-	static <T extends Activity> T openUnlaidOut(Class<T> type, Intent intent) {
-		return Robolectric.buildActivity(type, intent).create().start().resume().get();
-	}
-
 	/** Lets the button's flicker run out, then returns the screen the activity started. */
 	static Intent next(Activity activity) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
