@@ -326,7 +326,7 @@ public class ActivityGameplay extends BaseActivity implements ResultListener, To
 			}
 			break;
 			case KeyEvent.KEYCODE_MENU: {
-				if (engine.isRunning()) {
+				if (!engine.isRunning()) {
 					// Menu switches between setActive and pauseGame depending on isRunning, with
 					// the same 400 ms guard on the pause side.
 					engine.setActive(this, true);
@@ -338,9 +338,11 @@ public class ActivityGameplay extends BaseActivity implements ResultListener, To
 				}
 			}
 			break;
+			default:
+				return super.onKeyDown(keyCode, event);
 		}
 
-		// Every key, handled or not, is reported as consumed.
+		// Back and Menu are reported as consumed.
 		return true;
 	}
 
@@ -391,8 +393,8 @@ public class ActivityGameplay extends BaseActivity implements ResultListener, To
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		// Touches go to the engine only while isRunning is false.
-		if (!engine.isRunning()) {
+		// Touches go to the engine only while it is running.
+		if (engine.isRunning()) {
 
 			engine.onTouchEvent(event);
 			long currentTimeMillis = System.currentTimeMillis();

@@ -36,9 +36,8 @@ public class ActivityLevelIntrodaction extends BaseActivity
         Intent intent = new Intent(getBaseContext(), ActivityClasses.gameplayClass);
         intent.putExtra("worldName", worldName);
         
-        // The listener is given the gameplay intent and is attached before the flicker starts, so
-        // it receives that run of the animation. Back therefore leads forward into gameplay, not
-        // to the previous screen.
+        // The listener is attached before the flicker starts, so it receives that run of the
+        // animation. gameplayClass is the level list, so Back returns there.
         buttonAnimation.setAnimationListener(new LaunchAfterAnimationListener(this,
                 intent, playButton));
         playButton.startAnimation(buttonAnimation);

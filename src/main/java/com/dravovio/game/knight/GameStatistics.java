@@ -199,7 +199,7 @@ public class GameStatistics implements GameComponent, GameEventListener
 		return eggs + dragons + angryFlowers;
 	}
 
-	int getScore()
+	synchronized int getScore()
 	{
 		return score;
 	}

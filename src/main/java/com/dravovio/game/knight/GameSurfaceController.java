@@ -335,7 +335,7 @@ public class GameSurfaceController extends EngineObject implements SurfaceListen
 	///////////////////////////////////////////////////////////////////////////
 	
 	public boolean isRunning() {
-		return started && gameLoop != null && gameLoop.isPaused();
+		return started && gameLoop != null && !gameLoop.isPaused();
 	}
 
 	///////////////////////////////////////////////////////////////////////////

@@ -17,7 +17,7 @@ final class HashCodeComparator implements Comparator {
 		else if ( arg0 != null && arg1 == null )
 			r = -1;
 		else if ( ( arg0 != null && arg1 != null ) )
-			r = arg0.key.hashCode() - arg1.key.hashCode();
+			r = Integer.compare(arg0.key.hashCode(), arg1.key.hashCode());
 		return r;
 	}
 

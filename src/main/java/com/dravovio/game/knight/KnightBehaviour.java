@@ -433,7 +433,7 @@ public class KnightBehaviour extends Behaviour
      */
     private void updateDeath(float now, float dt, GameEntity k)
     {
-	if (onGround && k.getAction() != EntityAction.DEATH)
+	if (onGround && k.getAction() == EntityAction.DEATH)
 	{
 	    k.setAction(EntityAction.DEATH);;
 	    

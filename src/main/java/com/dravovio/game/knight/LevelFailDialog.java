@@ -110,9 +110,10 @@ public class LevelFailDialog extends FlickerDialog
 
 		switch (keyCode)
 		{
-			// Back acts like tapping select level.
+			// Back acts like tapping select level, until a choice makes the buttons unclickable.
 			case KeyEvent.KEYCODE_BACK:
-				onClick(selectLevelButton);
+				if (selectLevelButton.isClickable())
+					onClick(selectLevelButton);
 				break;
 
 			default:

@@ -262,8 +262,9 @@ public class LevelWinDialog extends FlickerDialog
 		switch (keyCode)
 		{
 			case KeyEvent.KEYCODE_BACK:
-				// Back acts like tapping select levels.
-				onClick(selectLevelsButton);
+				// Back acts like tapping select levels, until a choice disables the buttons.
+				if (selectLevelsButton.isEnabled())
+					onClick(selectLevelsButton);
 				break;
 
 			default:

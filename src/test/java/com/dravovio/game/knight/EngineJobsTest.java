@@ -104,6 +104,24 @@ public class EngineJobsTest
 		event.recycle();
 	}
 
+	/** An event of the fingers with these ids, all at the left of the area. */
+	private void fingers(int action, Rect area, int... ids)
+	{
+		MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[ids.length];
+		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[ids.length];
+		for (int i = 0; i < ids.length; i++)
+		{
+			properties[i] = new MotionEvent.PointerProperties();
+			properties[i].id = ids[i];
+			coords[i] = new MotionEvent.PointerCoords();
+			coords[i].x = area.left + area.width() * 0.05f;
+			coords[i].y = area.centerY();
+		}
+		MotionEvent event = MotionEvent.obtain(0, 0, action, ids.length, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+		game.onTouchEvent(event);
+		event.recycle();
+	}
+
 	private Rect area(int id)
 	{
 		Rect rect = new Rect();
@@ -157,8 +175,11 @@ public class EngineJobsTest
 		assertTrue(knight.isOnGround());
 		assertEquals(y, knight.position.y, 0.01f);
 
-		// Menu pauses the loop: game time stands still
+		// volume keys are left to the system; Menu pauses the loop: game time stands still
+		assertFalse(game.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+		assertTrue(game.engine.isRunning());
 		menu();
+		assertFalse(game.engine.isRunning());
 		Thread.sleep(100);
 		float time = registry.gameClock.getTime();
 		Thread.sleep(200);
@@ -209,6 +230,15 @@ public class EngineJobsTest
 		assertTrue("top " + top, top > 32 + 70 && top < 32 + 125);
 		assertTrue(k.isOnGround());
 		assertEquals(32, k.position.y, 0.01f);
+
+		// a finger held in the area walks on when another one there is lifted
+		touch(MotionEvent.ACTION_DOWN, movement, 0.05f);
+		fingers(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, movement, 0, 1);
+		fingers(MotionEvent.ACTION_POINTER_UP, movement, 0, 1);
+		final float lifted = k.position.x;
+		waitFor("walked on", () -> k.position.x < lifted - 40);
+		fingers(MotionEvent.ACTION_UP, movement, 1);
+		waitFor("stopped again", () -> k.velocity.x == 0);
 
 		// walking on falls into the deadly pit; the fail dialog opens
 		touch(MotionEvent.ACTION_DOWN, movement, 0.95f);

@@ -1,5 +1,6 @@
 package com.dravovio.game.knight;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import com.dravovio.game.engineri.EngineObject;
 import com.dravovio.game.engineri.EntityAction;
 import com.dravovio.game.engineri.GameEntity;
 import com.dravovio.game.engineri.InfoEntry;
+import com.dravovio.game.engineri.LevelEntry;
 import com.dravovio.game.engineri.WorldLoader;
 import com.dravovio.game.knight.full.R;
 import com.dravovio.game.resources.Drawables;
@@ -35,6 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 /**
@@ -70,6 +75,7 @@ public class GameplayTest
 			WorldLoader.load(R.xml.levels_definition, context, ObjectType.Coin.getTypeId());
 		}
 		ActivityClasses.sharedEngineState = new WorldResources();
+		ActivityClasses.gameplayClass = ActivitySelectLevel.class;
 		Intent intent = new Intent(context, ActivityGameplay.class)
 				.putExtra("worldName", world).putExtra("levelTitle", level);
 		controller = Robolectric.buildActivity(ActivityGameplay.class, intent).setup();
@@ -228,6 +234,7 @@ public class GameplayTest
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		assertTrue(((TextView) dialog.findViewById(ViewIds.textLevel)).getText().toString().contains("1-1"));
+		assertRestartHoldsAgainstBack(dialog);
 	}
 
 	@Test
@@ -283,6 +290,27 @@ public class GameplayTest
 			Thread.sleep(200);
 			return time == registry.gameClock.getTime();
 		});
+		assertRestartHoldsAgainstBack(dialog);
+	}
+
+	/** Back before the restart button's flicker ends leaves the restart as it was chosen. */
+	private void assertRestartHoldsAgainstBack(Dialog dialog)
+	{
+		dialog.findViewById(ViewIds.btnRestartLevel).performClick();
+		dialog.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertTrue(shadowOf(activity).getNextStartedActivity().getBooleanExtra("restart", false));
+	}
+
+	@Test
+	public void poolEntriesSortByTheHashCodesOfTheirKeys()
+	{
+		// hash codes of opposite sign and far apart, as string keys have
+		LevelEntry high = new LevelEntry(Integer.MAX_VALUE, null);
+		LevelEntry low = new LevelEntry(-2, null);
+		LevelEntry[] entries = { high, null, low };
+		Arrays.sort(entries, new HashCodeComparator());
+		assertArrayEquals(new LevelEntry[] { low, high, null }, entries);
 	}
 
 	@Test

@@ -55,8 +55,7 @@ public class InputManager implements GameComponent
 	@Override
 	public void update(float timeDelta, Object arg) 
 	{
-		// findSlot can return a slot that is no longer pressed, so the active check below is still
-		// needed.
+		// findSlot returns only a pressed slot; the active check below is kept.
 		PointerSlot slot1 = slots.findSlot(jumpRect);
 		
 		float now = clock.getTime();

@@ -13,8 +13,8 @@ public class PointerSlot
 	private float pressTime = 0;
 	
 	/**
-	 * Only the active flag is cleared; position, flag and press time stay, so findSlot can still
-	 * match this slot.
+	 * Only the active flag is cleared; position, flag and press time stay, but findSlot no longer
+	 * matches this slot.
 	 */
 	public final void reset(float now)
 	{

@@ -21,14 +21,14 @@ public class PointerSlots
 	}
 
 	/**
-	 * Checks every slot, pressed or not, against its last stored position; the lowest index wins.
+	 * Checks the pressed slots against their last stored position; the lowest index wins.
 	 */
 	public PointerSlot findSlot(Rect rect)
 	{
 		for (int i=0; i<slotCount; ++i)
 		{
 			PointerSlot slot = slots[i];
-			if (rect.contains((int)slot.getX(), (int) slot.getY()))
+			if (slot.isActive() && rect.contains((int)slot.getX(), (int) slot.getY()))
 			{
 				return slot;
 			}

@@ -27,12 +27,12 @@ public class TouchDispatcher
 		
 		for (int i=0; i<count ; i++)
 		{
-			// The action is the same for every pointer, so on ACTION_POINTER_UP every pointer in
-			// the event is released, not only the lifted one.
+			// The action is the same for every pointer, so on ACTION_POINTER_UP only the pointer at
+			// the action index is released.
 			int event = ev.getAction() & MotionEvent.ACTION_MASK;
 			
 			int id = ev.getPointerId(i);
-			if (event == MotionEvent.ACTION_POINTER_UP || event == MotionEvent.ACTION_UP || event == MotionEvent.ACTION_CANCEL)
+			if (event == MotionEvent.ACTION_POINTER_UP && i == ev.getActionIndex() || event == MotionEvent.ACTION_UP || event == MotionEvent.ACTION_CANCEL)
 			{
 				inputManager. releasePointer(id, ev.getX(i), ev.getY(i));
 			}	
