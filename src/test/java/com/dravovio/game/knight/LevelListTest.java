@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5, the level list, and the routes that pass through it. */
+/** The level list, and the routes that pass through it. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelListTest {
 

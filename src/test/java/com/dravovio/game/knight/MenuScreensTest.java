@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Jobs 2, 3, 4, 6, 10 and 11: the menus and intros, started as the app starts them. */
+/** The menus and intros, started as the app starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuScreensTest {
 

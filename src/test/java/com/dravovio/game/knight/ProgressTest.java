@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: progress in the "knight" database and settings in KnightPrefs, and their rules. */
+/** Progress in the "knight" database and settings in KnightPrefs, and their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgressTest {
 

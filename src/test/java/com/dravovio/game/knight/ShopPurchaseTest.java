@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 12 and 13: the costume shop and the coin packs, whose billing answers unpaid. */
+/** The costume shop and the coin packs, whose billing answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopPurchaseTest {
 

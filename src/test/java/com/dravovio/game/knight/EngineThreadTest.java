@@ -36,11 +36,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 1 (the splash) and the engine's half of job 7: a level running on the game thread of
- * ActivityGameplay.
+ * The splash, and a level running on the game thread of ActivityGameplay.
  */
 @RunWith(RobolectricTestRunner.class)
-public class EngineJobsTest
+public class EngineThreadTest
 {
 	private static final String ROW = "0 0 0 0 0 0 0 0 0 0 0 0\n";
 
