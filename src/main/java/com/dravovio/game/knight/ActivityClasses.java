@@ -7,13 +7,13 @@ import com.dravovio.game.engineri.SharedEngineState;
  * it.
  */
 public class ActivityClasses {
+	public static Class selectLevelClass;
+	public static Class worldIntroClass;
 	public static Class gameplayClass;
-	public static Class levelSelectClass;
-	public static Class levelIntroClass;
-	public static Class worldSelectClass;
+	public static Class shopClass;
 	public static Class mainMenuClass;
-	public static Class infoTableClass;
-	public static Class newGameClass;
+	public static Class levelIntroClass;
+	public static Class selectWorldClass;
 	public static Class purchaseClass;
 	public static SharedEngineState sharedEngineState;
 }

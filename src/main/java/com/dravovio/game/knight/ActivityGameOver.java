@@ -30,7 +30,7 @@ public class ActivityGameOver extends BaseActivity
 	public void onBackPressed()
 	{
 		 Intent backToPlay = new Intent(
-				getBaseContext(), ActivityClasses.gameplayClass);
+				getBaseContext(), ActivityClasses.selectLevelClass);
 		backToPlay.putExtra("worldName", worldName);
 		startActivity(backToPlay);
 		finish();

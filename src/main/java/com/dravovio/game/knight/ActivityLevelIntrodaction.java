@@ -33,11 +33,11 @@ public class ActivityLevelIntrodaction extends BaseActivity
     @Override
     public void onBackPressed()
     {
-        Intent intent = new Intent(getBaseContext(), ActivityClasses.gameplayClass);
+        Intent intent = new Intent(getBaseContext(), ActivityClasses.selectLevelClass);
         intent.putExtra("worldName", worldName);
         
         // The listener is attached before the flicker starts, so it receives that run of the
-        // animation. gameplayClass is the level list, so Back returns there.
+        // animation. Back returns to the level list.
         buttonAnimation.setAnimationListener(new LaunchAfterAnimationListener(this,
                 intent, playButton));
         playButton.startAnimation(buttonAnimation);

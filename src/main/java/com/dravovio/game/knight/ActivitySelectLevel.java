@@ -122,12 +122,12 @@ public class ActivitySelectLevel extends BaseActivity
         super.onCreate(savedInstanceState);
 
         Intent intent = getIntent();
-        // With "restart" present, all extras go to the intro screen and this screen finishes
+        // With "restart" present, all extras go to gameplay and this screen finishes
         // without building its views. getExtras is non-null here because an extra exists.
         boolean hardened = intent.hasExtra("restart");
         if (hardened)
         {
-            Intent nextIntroIntent = new Intent(this, ActivityClasses.levelIntroClass);
+            Intent nextIntroIntent = new Intent(this, ActivityClasses.gameplayClass);
 
             nextIntroIntent.putExtras(intent.getExtras());
             startActivity(nextIntroIntent);
@@ -169,7 +169,7 @@ public class ActivitySelectLevel extends BaseActivity
                     LevelInfo nextLevel = (LevelInfo) world.levels.get(i);
 
                     Intent nextIntroIntent = new Intent(getBaseContext(),
-                            ActivityClasses.levelIntroClass);
+                            ActivityClasses.gameplayClass);
                     nextIntroIntent.putExtra("levelTitle", nextLevel.title);
                     nextIntroIntent.putExtra("worldName", worldName);
                     

@@ -53,14 +53,14 @@ public class ActivitySplashScreen extends BaseActivity implements Runnable {
 		}
 
 		// These must be set before openMainMenu, which reads mainMenuClass.
-		ActivityClasses.levelIntroClass = ActivityGameplay.class;
-		ActivityClasses.infoTableClass = ActivityLevelIntrodaction.class;
+		ActivityClasses.gameplayClass = ActivityGameplay.class;
+		ActivityClasses.levelIntroClass = ActivityLevelIntrodaction.class;
 		ActivityClasses.mainMenuClass = ActivityMainMenu.class;
 		ActivityClasses.purchaseClass = ActivityPurchase.class;
-		ActivityClasses.gameplayClass = ActivitySelectLevel.class;
-		ActivityClasses.newGameClass = ActivitySelectWorld.class;
-		ActivityClasses.worldSelectClass = ActivityShop.class;
-		ActivityClasses.levelSelectClass = ActivityWorldIntrodaction.class;
+		ActivityClasses.selectLevelClass = ActivitySelectLevel.class;
+		ActivityClasses.selectWorldClass = ActivitySelectWorld.class;
+		ActivityClasses.shopClass = ActivityShop.class;
+		ActivityClasses.worldIntroClass = ActivityWorldIntrodaction.class;
 		ActivityClasses.sharedEngineState = new WorldResources();
 
 		openMainMenu();

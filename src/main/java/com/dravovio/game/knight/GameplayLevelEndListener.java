@@ -17,7 +17,7 @@ class GameplayLevelEndListener implements DialogInterface.OnClickListener {
 		// The engine is stopped before the level list is launched, so it does not keep running
 		// underneath.
 		gameplay.engine.stopGame();
-		Intent intent = new Intent(context, ActivityClasses.gameplayClass);
+		Intent intent = new Intent(context, ActivityClasses.selectLevelClass);
 		intent.putExtra("worldName", gameplay.worldName);
 		intent.putExtra("levelTitle", gameplay.levelTitle);
 		

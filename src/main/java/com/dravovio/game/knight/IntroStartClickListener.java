@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Starts gameplay for the introduced world after the flicker animation, then closes the
+ * Opens the level list of the introduced world after the flicker animation, then closes the
  * introduction.
  */
 class IntroStartClickListener implements View.OnClickListener {
@@ -17,7 +17,7 @@ class IntroStartClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		Intent intent = new Intent(activity.getBaseContext(),
-				ActivityClasses.gameplayClass);		
+				ActivityClasses.selectLevelClass);		
 		intent.putExtra("worldName",activity.worldName);
 		activity.flickerAnimation.setAnimationListener(new LaunchAfterAnimationListener(activity,intent,view));
 		view.startAnimation(activity.flickerAnimation);		

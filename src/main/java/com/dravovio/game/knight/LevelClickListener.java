@@ -24,13 +24,13 @@ class LevelClickListener implements AdapterView.OnItemClickListener {
 				// totalCount is used as the index into the world's level list.
 				LevelInfo info = (LevelInfo) controller.activity.world.levels.get(view2.totalCount);
 				Intent intent;
-				// -1 in either field means no intro, so the plain level intro is shown instead.
+				// -1 in either field means no intro, so the level starts at once.
 				if (info.introImage != -1 && info.introText != -1) {
-					intent = new Intent(controller.activity, ActivityClasses.infoTableClass);
+					intent = new Intent(controller.activity, ActivityClasses.levelIntroClass);
 					intent.putExtra("introimage", info.introImage);
 					intent.putExtra("introtext", info.introText);
 				} else {
-					intent = new Intent(controller.activity, ActivityClasses.levelIntroClass);
+					intent = new Intent(controller.activity, ActivityClasses.gameplayClass);
 				}
 				intent.putExtra( "levelTitle", info.title );
 				intent.putExtra("worldName", controller.activity.worldName);

@@ -14,7 +14,7 @@ class LevelIntroStartListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// World and level names are carried into gameplay.
-		Intent intent = new Intent(introdaction.getBaseContext(), ActivityClasses.levelIntroClass);
+		Intent intent = new Intent(introdaction.getBaseContext(), ActivityClasses.gameplayClass);
 		intent.putExtra("worldName", introdaction.worldName);
 		intent.putExtra("levelTitle", introdaction.levelTitle);
 		// The Intent goes to the animation listener instead of being started here; the button

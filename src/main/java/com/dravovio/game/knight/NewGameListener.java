@@ -13,7 +13,7 @@ class NewGameListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// isPaused is set on the first tap, so later taps do nothing while it stays true.
 		if (menu.isPaused == false) {
-			Intent intent = new Intent(menu.getBaseContext(), ActivityClasses.newGameClass);
+			Intent intent = new Intent(menu.getBaseContext(), ActivityClasses.selectWorldClass);
 			intent.putExtra("newGame", true);
 			
 			view.startAnimation(menu.buttonAnimation);

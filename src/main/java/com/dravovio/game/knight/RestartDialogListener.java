@@ -20,7 +20,7 @@ class RestartDialogListener implements DialogInterface.OnClickListener
     {
 	gameplay.engine.stopGame();
 	
-	Intent intent = new Intent(context, ActivityClasses.gameplayClass);
+	Intent intent = new Intent(context, ActivityClasses.selectLevelClass);
 		    	    	
 	intent.putExtra("worldName", gameplay.worldName);
 	intent.putExtra("levelTitle", gameplay.levelTitle);

@@ -12,9 +12,8 @@ class ShopOpenListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // worldSelectClass is set to the shop by the splash screen. The shop reads the "worldName"
-    // extra passed here.
-    Intent intent = new Intent(owner.getBaseContext(), ActivityClasses.worldSelectClass);
+    // shopClass is set by the splash screen. The shop reads the "worldName" extra passed here.
+    Intent intent = new Intent(owner.getBaseContext(), ActivityClasses.shopClass);
     intent.putExtra("worldName", owner.worldName);
     // The shared animation gets a fresh listener, so the launch follows the animation's end.
     owner.buttonAnimation.setAnimationListener(new LaunchAfterAnimationListener(owner, intent, v));

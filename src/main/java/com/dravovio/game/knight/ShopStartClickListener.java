@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Starts gameplay for the shop's world after the flicker animation, then the shop activity
+ * Opens the level list of the shop's world after the flicker animation, then the shop activity
  * finishes.
  */
 class ShopStartClickListener implements View.OnClickListener{
@@ -17,7 +17,7 @@ class ShopStartClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View view) {
 		Intent intent = new Intent(activity.getBaseContext(),
-				ActivityClasses.gameplayClass);		
+				ActivityClasses.selectLevelClass);		
 		intent.putExtra("worldName",activity.worldName);
 		activity.flickerAnimation.setAnimationListener(new LaunchAfterAnimationListener(activity,intent,view));
 		view.startAnimation(activity.flickerAnimation);		

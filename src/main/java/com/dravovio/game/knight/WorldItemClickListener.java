@@ -9,7 +9,7 @@ import com.dravovio.game.engineri.WorldLoader;
 
 /**
  * Opens a world picked from the list. It shows the introduction screen when the world has no saved
- * progress and both intro values are set, and gameplay otherwise.
+ * progress and both intro values are set, and its level list otherwise.
  */
 class WorldItemClickListener implements AdapterView.OnItemClickListener{
 	final ActivitySelectWorld activity;
@@ -35,7 +35,7 @@ class WorldItemClickListener implements AdapterView.OnItemClickListener{
 			if (count <=0 ) {
 				if (wd.introImage != -1 && wd.introText!= -1){
 					 intent = new Intent(activity.getBaseContext(),
-						ActivityClasses.levelSelectClass);
+						ActivityClasses.worldIntroClass);
 					intent.putExtra("introimage", wd.introImage);
 					intent.putExtra("introtext", wd.introText);
 				}
@@ -44,7 +44,7 @@ class WorldItemClickListener implements AdapterView.OnItemClickListener{
 			// Still null when progress exists or either intro value is -1.
 			if (intent==null){
 				intent = new Intent(activity.getBaseContext(),
-					ActivityClasses.gameplayClass);		
+					ActivityClasses.selectLevelClass);		
 			}
 		    intent.putExtra("worldName", wd.name);
 		    

@@ -12,8 +12,8 @@ class WorldOpenListener implements View.OnClickListener {
   
   @Override
   public void onClick(View v) {
-    // newGameClass is filled in by the splash screen before menus open.
-    Intent intent = new Intent(owner.getBaseContext(), ActivityClasses.newGameClass);
+    // selectWorldClass is filled in by the splash screen before menus open.
+    Intent intent = new Intent(owner.getBaseContext(), ActivityClasses.selectWorldClass);
     // The animation is shared, so its listener is replaced on each click. The launch waits until
     // the button animation ends.
     owner.buttonAnimation.setAnimationListener(new LaunchAfterAnimationListener(owner, intent, v));

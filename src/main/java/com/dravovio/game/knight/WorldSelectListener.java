@@ -13,7 +13,7 @@ class WorldSelectListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Opens the new-game screen for this world.
-		Intent intent = new Intent(this.purchase.getBaseContext(), ActivityClasses.newGameClass);
+		Intent intent = new Intent(this.purchase.getBaseContext(), ActivityClasses.selectWorldClass);
 		intent.putExtra("worldName", this.purchase.worldName);
 		// The Intent goes to the animation listener instead of being started here; the button
 		// animation runs first.

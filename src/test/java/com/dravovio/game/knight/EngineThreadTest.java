@@ -63,9 +63,9 @@ public class EngineThreadTest
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		assertNotNull(next);
 		assertEquals(ActivityMainMenu.class.getName(), next.getComponent().getClassName());
-		assertEquals(ActivitySelectWorld.class, ActivityClasses.newGameClass);
-		assertEquals(ActivitySelectLevel.class, ActivityClasses.gameplayClass);
-		assertEquals(ActivityGameplay.class, ActivityClasses.levelIntroClass);
+		assertEquals(ActivitySelectWorld.class, ActivityClasses.selectWorldClass);
+		assertEquals(ActivitySelectLevel.class, ActivityClasses.selectLevelClass);
+		assertEquals(ActivityGameplay.class, ActivityClasses.gameplayClass);
 		assertTrue(ActivityClasses.sharedEngineState instanceof WorldResources);
 		assertTrue(WorldLoader.isLoaded(R.xml.levels_definition));
 		assertFalse(WorldLoader.worlds.isEmpty());

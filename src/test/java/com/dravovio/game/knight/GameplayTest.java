@@ -75,7 +75,7 @@ public class GameplayTest
 			WorldLoader.load(R.xml.levels_definition, context, ObjectType.Coin.getTypeId());
 		}
 		ActivityClasses.sharedEngineState = new WorldResources();
-		ActivityClasses.gameplayClass = ActivitySelectLevel.class;
+		ActivityClasses.selectLevelClass = ActivitySelectLevel.class;
 		Intent intent = new Intent(context, ActivityGameplay.class)
 				.putExtra("worldName", world).putExtra("levelTitle", level);
 		controller = Robolectric.buildActivity(ActivityGameplay.class, intent).setup();

@@ -30,7 +30,7 @@ public class LevelListTest {
 	}
 
 	private ActivitySelectLevel levelList() {
-		return open(ActivitySelectLevel.class, intent(ActivityClasses.gameplayClass, world.name));
+		return open(ActivitySelectLevel.class, intent(ActivityClasses.selectLevelClass, world.name));
 	}
 
 	/** Taps a level button that the first page's grid shows. */

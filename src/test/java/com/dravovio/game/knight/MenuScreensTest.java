@@ -110,7 +110,7 @@ public class MenuScreensTest {
 	public void worldOpensItsIntroFirstAndItsLevelListOnceProgressIsSaved() {
 		int index = introWorld();
 		WorldData world = world(index);
-		Intent selection = new Intent(context(), ActivityClasses.newGameClass);
+		Intent selection = new Intent(context(), ActivityClasses.selectWorldClass);
 
 		ActivitySelectWorld first = open(ActivitySelectWorld.class, selection);
 		GaleryEx gallery = (GaleryEx) first.findViewById(R.id.galleryWorlds);
@@ -134,7 +134,7 @@ public class MenuScreensTest {
 	public void playOnTheWorldIntroOpensTheLevelList() {
 		WorldData world = world(introWorld());
 		ActivityWorldIntrodaction intro = open(ActivityWorldIntrodaction.class,
-				intent(ActivityClasses.levelSelectClass, world.name)
+				intent(ActivityClasses.worldIntroClass, world.name)
 						.putExtra("introimage", world.introImage).putExtra("introtext", world.introText));
 		assertEquals(intro.getString(world.introText), text(intro.getWindow().getDecorView(), ViewIds.textIntrodaction));
 
@@ -149,7 +149,7 @@ public class MenuScreensTest {
 		WorldData world = world(0);
 		LevelInfo level = level(world, 1);
 		ActivityLevelIntrodaction intro = open(ActivityLevelIntrodaction.class,
-				intent(ActivityClasses.infoTableClass, world.name).putExtra("levelTitle", level.title));
+				intent(ActivityClasses.levelIntroClass, world.name).putExtra("levelTitle", level.title));
 
 		intro.findViewById(ViewIds.btnPlay).performClick();
 		Intent play = next(intro);

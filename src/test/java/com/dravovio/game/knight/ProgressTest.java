@@ -39,9 +39,9 @@ public class ProgressTest {
 		assertTrue(context().getDatabasePath("knight").exists());
 
 		// Screens opened later read what was stored.
-		ActivitySelectWorld worlds = open(ActivitySelectWorld.class, new Intent(context(), ActivityClasses.newGameClass));
+		ActivitySelectWorld worlds = open(ActivitySelectWorld.class, new Intent(context(), ActivityClasses.selectWorldClass));
 		assertEquals("42", ((TextView) worlds.findViewById(R.id.awardsMoney)).getText().toString());
-		ActivitySelectLevel list = open(ActivitySelectLevel.class, intent(ActivityClasses.gameplayClass, world.name));
+		ActivitySelectLevel list = open(ActivitySelectLevel.class, intent(ActivityClasses.selectLevelClass, world.name));
 		assertTrue(first.completed);
 		TextView collected = (TextView) ((LevelButtonView) list.levelButtons.get(0)).findViewById(ViewIds.textMoneyCollected);
 		assertEquals("2/" + first.totalCount, collected.getText().toString());

@@ -35,7 +35,7 @@ public class ShopPurchaseTest {
 
 	private static ActivityShop shop(int coins) {
 		prefs().edit().putInt("rewards", coins).commit();
-		return open(ActivityShop.class, intent(ActivityClasses.worldSelectClass, world(0).name));
+		return open(ActivityShop.class, intent(ActivityClasses.shopClass, world(0).name));
 	}
 
 	private static void tap(ActivityShop shop, int row) {
