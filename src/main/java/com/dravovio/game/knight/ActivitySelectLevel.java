@@ -63,7 +63,7 @@ public class ActivitySelectLevel extends BaseActivity
             // Becomes true at the first uncompleted level, but only when world.sequential is
             // false. From then on, every later level shows the locked icon, gets no name and is
             // marked locked.
-            boolean first = false;
+            boolean locking = false;
 
             for (int i = 0; i < world.levels.size(); ++i)
             {
@@ -73,17 +73,17 @@ public class ActivitySelectLevel extends BaseActivity
                 LevelInfo level = (LevelInfo) world.levels.get(i);
                 levelButton.collectedCount = level.collectedCount;
 
-                levelButton.unlocked = false;
+                levelButton.locked = false;
 
                 // Receives the zero-based position, e.g. 0 for the first level.
-                levelButton.totalCount = i;
+                levelButton.levelIndex = i;
                 levelButtons.add(levelButton);
 
                 // Lock the levels that follow an unfinished one:
-                if (first)
+                if (locking)
                 {
                     levelButton.showLockedIcon();
-                    levelButton.unlocked = true;
+                    levelButton.locked = true;
                     level.locked = true;
                 }
                 else
@@ -95,7 +95,7 @@ public class ActivitySelectLevel extends BaseActivity
                         levelButton.showUnlockedIcon();
                         if (!world.sequential)
                         {
-                            first = true;
+                            locking = true;
                         }
                     }
                     else
@@ -124,13 +124,13 @@ public class ActivitySelectLevel extends BaseActivity
         Intent intent = getIntent();
         // With "restart" present, all extras go to gameplay and this screen finishes
         // without building its views. getExtras is non-null here because an extra exists.
-        boolean hardened = intent.hasExtra("restart");
-        if (hardened)
+        boolean restart = intent.hasExtra("restart");
+        if (restart)
         {
-            Intent nextIntroIntent = new Intent(this, ActivityClasses.gameplayClass);
+            Intent nextIntent = new Intent(this, ActivityClasses.gameplayClass);
 
-            nextIntroIntent.putExtras(intent.getExtras());
-            startActivity(nextIntroIntent);
+            nextIntent.putExtras(intent.getExtras());
+            startActivity(nextIntent);
 
             finish();
         }
@@ -141,8 +141,8 @@ public class ActivitySelectLevel extends BaseActivity
 
             loadWorld();
             
-            boolean hasNextWorld = intent.hasExtra("nextlevel");
-            if (hasNextWorld && null != world)
+            boolean hasNextLevel = intent.hasExtra("nextlevel");
+            if (hasNextLevel && null != world)
             {
                 // Open the level after the current one, or the game over
                 // page after the last level:
@@ -168,20 +168,20 @@ public class ActivitySelectLevel extends BaseActivity
                 {
                     LevelInfo nextLevel = (LevelInfo) world.levels.get(i);
 
-                    Intent nextIntroIntent = new Intent(getBaseContext(),
+                    Intent nextIntent = new Intent(getBaseContext(),
                             ActivityClasses.gameplayClass);
-                    nextIntroIntent.putExtra("levelTitle", nextLevel.title);
-                    nextIntroIntent.putExtra("worldName", worldName);
+                    nextIntent.putExtra("levelTitle", nextLevel.title);
+                    nextIntent.putExtra("worldName", worldName);
                     
-                    startActivity(nextIntroIntent);
+                    startActivity(nextIntent);
                     finish();
                 }
                 else
                 {
-                    Intent nextIntroIntent = new Intent(getBaseContext(),
+                    Intent nextIntent = new Intent(getBaseContext(),
                             ActivityGameOver.class);
-                    nextIntroIntent.putExtra("worldName", worldName);
-                    startActivity(nextIntroIntent);
+                    nextIntent.putExtra("worldName", worldName);
+                    startActivity(nextIntent);
                     finish();
                 }
             }

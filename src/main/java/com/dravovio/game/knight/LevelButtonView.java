@@ -18,8 +18,8 @@ import com.dravovio.game.resources.ViewIds;
 class LevelButtonView extends RelativeLayout {
   final ActivitySelectLevel owner;
   int collectedCount = 0;
-  boolean unlocked = false;
-  int totalCount = 0;
+  boolean locked = false;
+  int levelIndex = 0;
   String levelName;
 
   public LevelButtonView(ActivitySelectLevel o, Context context) {
@@ -36,8 +36,8 @@ class LevelButtonView extends RelativeLayout {
   }
 
   /**
-   * Shows "collected/total", for example "3/10". The arguments shadow the fields and are not
-   * stored in them.
+   * Shows "collected/total", for example "3/10". collectedCount shadows the field and is not
+   * stored in it.
    */
   void showCollectedProgress(int collectedCount, int totalCount) {
     String collectedLabel = String.valueOf(collectedCount).concat("/")

@@ -16,13 +16,13 @@ class LevelClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView arg0, View view, int arg2, long l) {
-		LevelButtonView view2 = (LevelButtonView) view;
-		if (view2.unlocked == false) {
+		LevelButtonView button = (LevelButtonView) view;
+		if (button.locked == false) {
 			// The world is reloaded on every click. A null result means nothing happens.
 			controller.activity.world = WorldLoader.load(controller.activity.worldName);
 			if (controller.activity.world != null) {
-				// totalCount is used as the index into the world's level list.
-				LevelInfo info = (LevelInfo) controller.activity.world.levels.get(view2.totalCount);
+				// levelIndex is used as the index into the world's level list.
+				LevelInfo info = (LevelInfo) controller.activity.world.levels.get(button.levelIndex);
 				Intent intent;
 				// -1 in either field means no intro, so the level starts at once.
 				if (info.introImage != -1 && info.introText != -1) {

@@ -26,8 +26,8 @@ public class LevelPageAdapter extends BaseAdapter {
 
 	@Override
 	public final long getItemId( int position ) {
-		// Item id is the button's totalCount, the same index the click handler uses.
-		return ( (LevelButtonView) items.get( position ) ).totalCount;
+		// Item id is the button's levelIndex, the same index the click handler uses.
+		return ( (LevelButtonView) items.get( position ) ).levelIndex;
 	}
 	ArrayList items = new ArrayList();
 	

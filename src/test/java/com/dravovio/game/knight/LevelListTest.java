@@ -64,11 +64,10 @@ public class LevelListTest {
 	public void firstUnfinishedLevelIsOpenAndATapOpensIt() {
 		ActivitySelectLevel list = levelList();
 		assertEquals(world.levels.size(), list.levelButtons.size());
-		// "unlocked" is set on the buttons that show the lock.
-		assertFalse(((LevelButtonView) list.levelButtons.get(0)).unlocked);
-		assertEquals(!world.sequential, ((LevelButtonView) list.levelButtons.get(1)).unlocked);
+		assertFalse(((LevelButtonView) list.levelButtons.get(0)).locked);
+		assertEquals(!world.sequential, ((LevelButtonView) list.levelButtons.get(1)).locked);
 		world = world(1);
-		assertEquals(!world.sequential, ((LevelButtonView) levelList().levelButtons.get(1)).unlocked);
+		assertEquals(!world.sequential, ((LevelButtonView) levelList().levelButtons.get(1)).locked);
 		world = world(0);
 
 		LevelInfo level = level(world, 0);
