@@ -74,14 +74,14 @@ public class KnightBehaviour extends Behaviour
 	if (im != null)
 	{
     	    PointerSlot actionSlot = im.getActionState();
-    	    boolean moveState = im.getMovementState().isActive();
-    	    boolean attackState = actionSlot.isActive();
+    	    boolean jumpState = im.getJumpState().isActive();
+    	    boolean walkState = actionSlot.isActive();
     
-    	    // A blocked jump ends any boost and ignores the movement input for this frame.
+    	    // A blocked jump ends any boost and ignores the jump input for this frame.
     	    if (k.isJumpBlocked())
     	    {
     	        jumpActive = false;
-    	        moveState = false;
+    	        jumpState = false;
     	    }
     	
     	    // Once the knight starts falling, the jump boost cannot resume.
@@ -90,11 +90,11 @@ public class KnightBehaviour extends Behaviour
     	        jumpActive = false;
     	    }
     	
-    	    if (attackState || moveState)
+    	    if (walkState || jumpState)
     	    {
     	        moveCommand.clear();
     	
-    	        if (attackState)
+    	        if (walkState)
     	        {
     	            float tx = actionSlot.getX();
     	    
@@ -105,7 +105,7 @@ public class KnightBehaviour extends Behaviour
     	            }
     	        }
 
-    	        if (moveState)
+    	        if (jumpState)
     	        {
     	            if (onGround)
     	            {

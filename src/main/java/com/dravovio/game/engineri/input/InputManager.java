@@ -22,16 +22,16 @@ public class InputManager implements GameComponent
 	Rect movementRect = new Rect();
 	Rect jumpRect = new Rect();
 
-	static final int WordSink = -2;
-	static final int WordJump = 2;
+	static final int WordLeft = -2;
+	static final int WordRight = 2;
 	final static int moveSectors = 11;
 	
 	// direction for each horizontal sector of the movement area; the middle sector is neutral
 	static int[] slotDirections = new int[] 
 	{
-		WordSink, WordSink, WordSink, WordSink, WordSink, 
+		WordLeft, WordLeft, WordLeft, WordLeft, WordLeft, 
 		0,
-		WordJump, WordJump, WordJump, WordJump, WordJump
+		WordRight, WordRight, WordRight, WordRight, WordRight
 	};
 	
 	int slotCount = slotDirections.length;	
@@ -56,15 +56,15 @@ public class InputManager implements GameComponent
 	public void update(float timeDelta, Object arg) 
 	{
 		// findSlot returns only a pressed slot; the active check below is kept.
-		PointerSlot slot1 = slots.findSlot(jumpRect);
+		PointerSlot jumpSlot = slots.findSlot(jumpRect);
 		
 		float now = clock.getTime();
 		
-		if (null != slot1)
+		if (null != jumpSlot)
 		{
-			if (slot1.isActive())
+			if (jumpSlot.isActive())
 			{
-				jumpState.press(slot1.getPressTime(), 1, slot1.secondary);
+				jumpState.press(jumpSlot.getPressTime(), 1, jumpSlot.secondary);
 			}
 			else
 			{
@@ -91,7 +91,7 @@ public class InputManager implements GameComponent
 		{
 			int offset = 0;
 			float width = movementRect.width();
-			// For example, a width of 330 gives sectors of 30, and x 95 gives index 3, a sink
+			// For example, a width of 330 gives sectors of 30, and x 95 gives index 3, a left
 			// sector; x 160 gives index 5, the neutral sector.
 			float sector = width / moveSectors; 
 			float slotX = slot.getX() - offset;
@@ -140,7 +140,7 @@ public class InputManager implements GameComponent
 		this.jumpRect.set(rect);
 	}
 
-	public final PointerState getMovementState()
+	public final PointerState getJumpState()
 	{
 		return jumpState;
 	}

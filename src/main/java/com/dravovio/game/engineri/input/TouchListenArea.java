@@ -13,8 +13,8 @@ import android.widget.FrameLayout;
 public class TouchListenArea extends FrameLayout
 {
 
-	private int measuredWidth = 0;
-	private int measuredHeight = 0;
+	private int lastWidthSpec = 0;
+	private int lastHeightSpec = 0;
 	private TouchAreaObserver observer;
 	private GestureDetector gestureDetector;
 	
@@ -57,10 +57,10 @@ public class TouchListenArea extends FrameLayout
 		{
 			// This compares raw measure specs, not pixel sizes, and records them only while an
 			// observer is set, so specs seen before setObserver are never stored.
-			if (measuredWidth != widthMeasureSpec || measuredHeight != heightMeasureSpec)
+			if (lastWidthSpec != widthMeasureSpec || lastHeightSpec != heightMeasureSpec)
 			{
-				measuredWidth = widthMeasureSpec;
-				measuredHeight = heightMeasureSpec;
+				lastWidthSpec = widthMeasureSpec;
+				lastHeightSpec = heightMeasureSpec;
 				observer.onAreaChanged(this);
 			}
 		}
