@@ -34,7 +34,7 @@ public class KnightBehaviour extends Behaviour
     private boolean onGround;
     
     private boolean jumpActive;
-    float jumpStartTime;;
+    float jumpStartTime;
     float jumpEndTime;
     float jumpTargetY;
 
@@ -54,7 +54,7 @@ public class KnightBehaviour extends Behaviour
 
     private SoundHandle deathSound;
 
-    private int lastAiAction;
+    private int lastZoneType;
     
     public KnightBehaviour()
     {
@@ -274,18 +274,18 @@ public class KnightBehaviour extends Behaviour
 	    sounds.play(deathSound, false, 1);
 	}
 	
-    	ObjectFactory ec = registry.objectFactory;
+    	ObjectFactory factory = registry.objectFactory;
     	
-    	ObjectCollection so = registry.objectCollection;
+    	ObjectCollection objects = registry.objectCollection;
     	
-    	if (ec != null && so != null)
+    	if (factory != null && objects != null)
     	{
-    	    CameraSystem cm = registry.cameraSystem;
+    	    CameraSystem camera = registry.cameraSystem;
     	    
-    	    float x = cm.getX();
-    	    float y = cm.getY();
+    	    float x = camera.getX();
+    	    float y = camera.getY();
     	    
-    	    so.add((GameEntity) ec.create(ObjectType.FailEffect, x, y, false, false));
+    	    objects.add(factory.create(ObjectType.FailEffect, x, y, false, false));
     	}
     	
         k.health = 0;
@@ -324,21 +324,21 @@ public class KnightBehaviour extends Behaviour
 		}
 	    }
 
-	    ObjectFactory ec = registry.objectFactory;
+	    ObjectFactory factory = registry.objectFactory;
 	    
-	    ObjectCollection so = registry.objectCollection;
+	    ObjectCollection objects = registry.objectCollection;
 	    
-	    if (ec != null && so != null)
+	    if (factory != null && objects != null)
 	    {
 		// two attack objects, below the knight and 32 units to the right
 		float px = in.getPosition().x;
 		float py = in.getPosition().y - 16;
 		
-		GameEntity first = ec.createAttack(px, py, true);
-		GameEntity second = ec.createAttack(px + 32, py, false);
+		GameEntity first = factory.createAttack(px, py, true);
+		GameEntity second = factory.createAttack(px + 32, py, false);
 	    
-		so.add((GameEntity) first);
-		so.add((GameEntity) second);
+		objects.add(first);
+		objects.add(second);
 	    }
 	
 	    // A single ground attack spawns once, then the knight returns to MOVE.
@@ -355,9 +355,9 @@ public class KnightBehaviour extends Behaviour
 	
     	stateStartTime = registry.gameClock.getRealTime();
     	
-    	BodyComponent bc = (BodyComponent) k.getComponent(BodyComponent.class);
+    	BodyComponent body = (BodyComponent) k.getComponent(BodyComponent.class);
     	
-    	bc.setFrozen(true);
+    	body.setFrozen(true);
     	
     	
     	SoundSystem sounds = registry.soundSystem;
@@ -387,11 +387,11 @@ public class KnightBehaviour extends Behaviour
      */
     private void processEvents(float now, GameEntity k)
     {
-	    for (CodeHolder ce: k.events)
+	    for (CodeHolder holder: k.events)
 	    {
-		 GameEvent me = GameEvent.fromValue(ce.getValue());
+		 GameEvent event = GameEvent.fromValue(holder.getValue());
 
-		switch (me)
+		switch (event)
 		{
 		    case EndpointLevel:
 
@@ -435,7 +435,7 @@ public class KnightBehaviour extends Behaviour
     {
 	if (onGround && k.getAction() == EntityAction.DEATH)
 	{
-	    k.setAction(EntityAction.DEATH);;
+	    k.setAction(EntityAction.DEATH);
 	    
 	    k.getVelocity().clear();
 	    k.getAcceleration().clear();
@@ -455,11 +455,11 @@ public class KnightBehaviour extends Behaviour
 	    {
 		if (registry.gameClock.getRealTime() - stateStartTime > 2.5f)
 		{
-		    EventDispatcher em = registry.eventDispatcher;
+		    EventDispatcher dispatcher = registry.eventDispatcher;
 		    
-		    if (em != null)
+		    if (dispatcher != null)
 		    {
-			em.dispatch(EngineEvent.EventPlayerFail, 0, false);
+			dispatcher.dispatch(EngineEvent.EventPlayerFail, 0, false);
 		    }
 		}
 	    }
@@ -474,11 +474,11 @@ public class KnightBehaviour extends Behaviour
 	{
 	    if (registry.gameClock.getRealTime() - stateStartTime > 0.5f)
 	    {
-		EventDispatcher em = registry.eventDispatcher;
+		EventDispatcher dispatcher = registry.eventDispatcher;
 		
-		if (em != null)
+		if (dispatcher != null)
 		{
-		    em.dispatch(EngineEvent.EventPlayerWin, 0, false);
+		    dispatcher.dispatch(EngineEvent.EventPlayerWin, 0, false);
 		}
 	    }
 	}
@@ -510,7 +510,7 @@ public class KnightBehaviour extends Behaviour
 	actionLocked = false;
 	
 	// -1 ensures the first zone read always counts as a change.
-	lastAiAction = -1;
+	lastZoneType = -1;
     }
     
     /**
@@ -520,11 +520,11 @@ public class KnightBehaviour extends Behaviour
     @Override
     public void update(float dt, Object o)
     {
-	GameClock cc = registry.gameClock;
+	GameClock clock = registry.gameClock;
 	
     	GameEntity p = (GameEntity) o;
 
-    	float now = cc.getTime();
+    	float now = clock.getTime();
     	
     	onGround = p.isOnGround();
     	
@@ -560,19 +560,19 @@ public class KnightBehaviour extends Behaviour
 	    {
 		//!check the zone at the knight's position
 		
-		 TriggerSystem aic = registry.triggerSystem;
+		 TriggerSystem triggers = registry.triggerSystem;
 	    	
-	    	if (aic != null)
+	    	if (triggers != null)
 	    	{
 	    	    // Samples the zone 10 units above the knight's feet at its center. Only a change
 	    	    // of zone type triggers an action.
-	    	    int actionId = aic.getZoneType(p.getCenterX(), p.getPosition().y + 10);
+	    	    int zoneType = triggers.getZoneType(p.getCenterX(), p.getPosition().y + 10);
 	    	    
-	    	    if (actionId != lastAiAction)
+	    	    if (zoneType != lastZoneType)
 	    	    {
-	    		lastAiAction = actionId;
+	    		lastZoneType = zoneType;
 	    		
-	    		switch (actionId)
+	    		switch (zoneType)
 	    		{
 	    	    	    // zone type 9 kills the knight
 	    	    	    case 9:
