@@ -44,7 +44,7 @@ public class ActivityInfoTable extends BaseActivity
         headerText.setText(headerId);
         informationText = (TextView) findViewById(ViewIds.textInformation);
         informationText.setText(messageId);
-        okButton = (View) findViewById(ViewIds.btnOk);
+        okButton = findViewById(ViewIds.btnOk);
         okButton.setOnClickListener(okClickListener);
     }
     

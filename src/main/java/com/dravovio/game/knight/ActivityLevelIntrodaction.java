@@ -69,7 +69,7 @@ public class ActivityLevelIntrodaction extends BaseActivity
         introText.setTypeface(typeface);
         introText.setText(textId);
         
-        playButton = (View) findViewById(ViewIds.btnPlay);
+        playButton = findViewById(ViewIds.btnPlay);
         playButton.setOnClickListener(playClickListener);
         
         introBackground = (ImageView) findViewById(ViewIds.introBackground);

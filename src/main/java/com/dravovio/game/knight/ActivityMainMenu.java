@@ -129,29 +129,29 @@ public class ActivityMainMenu extends BaseActivity
         // Stays true until the first onResume clears it.
         isPaused = true;
 
-        startButton = (View) findViewById(ViewIds.startButton);
-        soundOptionsControl = (View) findViewById(ViewIds.ctrlSoundOptions);
-        socialNetControl = (View) findViewById(ViewIds.ctrlSocialNet);
-        mainMenuBackground = (View) findViewById(ViewIds.mainMenuBackground);
-        dravovioButton = (View) findViewById(ViewIds.buttonNetworkDravovio);
+        startButton = findViewById(ViewIds.startButton);
+        soundOptionsControl = findViewById(ViewIds.ctrlSoundOptions);
+        socialNetControl = findViewById(ViewIds.ctrlSocialNet);
+        mainMenuBackground = findViewById(ViewIds.mainMenuBackground);
+        dravovioButton = findViewById(ViewIds.buttonNetworkDravovio);
         dravovioButton.setOnClickListener(dravovioClickListener);
 
-        soundOptShowButton = (View) findViewById(ViewIds.btnSoundOptShow);
+        soundOptShowButton = findViewById(ViewIds.btnSoundOptShow);
         soundOptShowButton.setOnClickListener(soundOptShowListener);
-        soundOptHideButton = (View) findViewById(ViewIds.btnSoundOptHide);
+        soundOptHideButton = findViewById(ViewIds.btnSoundOptHide);
         soundOptHideButton.setOnClickListener(soundOptHideListener);
 
-        soundButton = (View) findViewById(ViewIds.buttonSound);
+        soundButton = findViewById(ViewIds.buttonSound);
         soundButton.setOnClickListener(soundClickListener);
         // Called only after soundButton is assigned above; before that the field is null.
         updateSoundButton();
-        musicButton = (View) findViewById(ViewIds.buttonMusic);
+        musicButton = findViewById(ViewIds.buttonMusic);
         musicButton.setOnClickListener(musicClickListener);
         updateMusicButton();
 
-        socialNetShowButton = (View) findViewById(ViewIds.btnSocialNetShow);
+        socialNetShowButton = findViewById(ViewIds.btnSocialNetShow);
         socialNetShowButton.setOnClickListener(socialNetShowListener);
-        socialNetHideButton = (View) findViewById(ViewIds.btnSocialNetHide);
+        socialNetHideButton = findViewById(ViewIds.btnSocialNetHide);
         socialNetHideButton.setOnClickListener(socialNetHideListener);
 
         knightHeadband = (ImageView) findViewById(ViewIds.knightHeadband);

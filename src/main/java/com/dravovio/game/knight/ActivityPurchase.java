@@ -210,7 +210,7 @@ public class ActivityPurchase extends BaseActivity
 
         typeface = Typeface.createFromAsset(getAssets(), "fonts/niederwald.ttf");
 
-        goBackButton = (View) findViewById(ViewIds.btnGoBack);
+        goBackButton = findViewById(ViewIds.btnGoBack);
         goBackButton.setOnClickListener(goBackClickListener);
 
         prefs = getSharedPreferences("KnightPrefs", 0);

@@ -193,7 +193,7 @@ public class ActivitySelectLevel extends BaseActivity
                 buttonAnimation = AnimationUtils.loadAnimation(this,
                         Animations.button_flicker);
 
-                shopButton = (View) findViewById(ViewIds.btnShop);
+                shopButton = findViewById(ViewIds.btnShop);
                 shopButton.setOnClickListener(shopClickListener);
 
                 // Display the rewards amount:
@@ -204,7 +204,7 @@ public class ActivitySelectLevel extends BaseActivity
                 rewardsText = (TextView) findViewById(ViewIds.gameowerScreen);
                 rewardsText.setText(String.valueOf(rewards));
 
-                goBackButton = (View) findViewById(ViewIds.btnGoBack);
+                goBackButton = findViewById(ViewIds.btnGoBack);
                 goBackButton.setOnClickListener(backClickListener);
                 
                 setVolumeControlStream(AudioManager.STREAM_MUSIC);
