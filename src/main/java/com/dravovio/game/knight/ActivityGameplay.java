@@ -182,7 +182,6 @@ public class ActivityGameplay extends BaseActivity implements ResultListener, To
 		res.level = levelTitle;
 
 		int currentTotal = res.coinScore + res.flowerScore + res.dragonScore;
-		int globalTotal = res.record;
 
 		// Rewards accumulate across levels in preferences; a total of zero leaves them untouched.
 		if (currentTotal > 0) {

@@ -202,7 +202,7 @@ public class ActivityMainMenu extends BaseActivity
             // True when "lastVersion" is 0 or missing. It is also true for Integer.MIN_VALUE,
             // whose absolute value stays negative. Once 1 is written below, the block no longer
             // runs.
-            if (Math.abs(lastVersion) < Math.abs(1))
+            if (Math.abs(lastVersion) < 1)
             {
                 // Turn on safe mode for a few specific devices:
                 if (Build.PRODUCT.contains("morrison")

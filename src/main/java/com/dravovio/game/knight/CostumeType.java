@@ -25,11 +25,11 @@ public enum CostumeType
     {
 	CostumeType found = Invalid;
 	
-	for (CostumeType $: values())
+	for (CostumeType type: values())
 	{
-	    if ($.code == code)
+	    if (type.code == code)
 	    {
-		found = $;
+		found = type;
 		
 		break;
 	    }

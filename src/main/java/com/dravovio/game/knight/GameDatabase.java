@@ -228,16 +228,16 @@ public class GameDatabase extends SQLiteOpenHelper {
 					for (String cn : c.getColumnNames()){ 
 						int columnIndex = c.getColumnIndex(cn);
 						if (cn.compareTo(ProgressColumns.collectedColumn) == 0){
-							int ec = c.getInt(columnIndex);
-							if (collected<ec) collected = ec;
+							int stored = c.getInt(columnIndex);
+							if (collected<stored) collected = stored;
 						}
 						else if (cn.compareTo(ProgressColumns.recordColumn) == 0){
-							int ec = c.getInt(columnIndex);
-							if (record<ec) record = ec;
+							int stored = c.getInt(columnIndex);
+							if (record<stored) record = stored;
 						}
 						else if (cn.compareTo(ProgressColumns.completedColumn) == 0){
-							int ec = c.getInt(columnIndex);
-							if (completed<ec) completed = ec;
+							int stored = c.getInt(columnIndex);
+							if (completed<stored) completed = stored;
 						}
 					} 
 				} 
@@ -255,7 +255,7 @@ public class GameDatabase extends SQLiteOpenHelper {
 			cv.put(ProgressColumns.completedColumn,completed);
 			cv.put(ProgressColumns.moneyColumn,money);
 
-		    long rowsUpdated = db.update("GameProgress", cv,
+		    db.update("GameProgress", cv,
 		    		ProgressColumns.worldColumn + " = ? and " + ProgressColumns.levelColumn + " = ?",
 		    		new String[] {worldName, levelName});
 		}

@@ -143,19 +143,15 @@ public class LevelWinDialog extends FlickerDialog
 	final void animateNextGroup()
 	{
 		ArrayList group;
-		ArrayList ref;
 		
 		while (true)
 		{
-			ref = animationGroups;
-			if (ref.size() >= 1)
+			if (animationGroups.size() >= 1)
 			{		
 				group = (ArrayList)animationGroups.get(0);
 				animationGroups.remove(0);
 
-				ref = group;
-				
-				if (ref.size() >= 1)
+				if (group.size() >= 1)
 				{
 					break;
 				}
@@ -166,9 +162,7 @@ public class LevelWinDialog extends FlickerDialog
 			}
 		}
 		
-		ArrayList items = group;
-		
-		for (Iterator iterator = items.iterator(); iterator.hasNext();)
+		for (Iterator iterator = group.iterator(); iterator.hasNext();)
 		{
 			View view = (View)iterator.next();
 			view.setVisibility(View.VISIBLE);
@@ -191,21 +185,21 @@ public class LevelWinDialog extends FlickerDialog
 		String levelTitle = string + " " + levelStats.level;
 		levelText.setText(levelTitle);
 		
-		// Despite its name, this holds coin figures. For 7 of 9 coins: 700 / 9 = 77.7, truncated
-		// to "7/9=77%". With a total of 0 only "0/0" is shown, avoiding division by zero.
-		String statFlowers = String.valueOf(levelStats.coinsCollected) + "/" + String.valueOf(levelStats.coinsTotal);
+		// For 7 of 9 coins: 700 / 9 = 77.7, truncated to "7/9=77%". With a total of 0 only "0/0"
+		// is shown, avoiding division by zero.
+		String statCoins = String.valueOf(levelStats.coinsCollected) + "/" + String.valueOf(levelStats.coinsTotal);
 		
 		if (levelStats.coinsTotal != 0)
 		{
 			float complete = (100 * (float)levelStats.coinsCollected) / (float)(levelStats.coinsTotal);
-			statFlowers += "=" + ((int)complete) + "%";
+			statCoins += "=" + ((int)complete) + "%";
 		}
 		
 		// Pads on the right with spaces to 15 characters. Longer text is kept whole.
-		if (statFlowers.length() < 15)
-			statFlowers = String.format("%-15s", statFlowers);
+		if (statCoins.length() < 15)
+			statCoins = String.format("%-15s", statCoins);
 		
-		coinsStatText.setText(statFlowers);
+		coinsStatText.setText(statCoins);
 		coinScoreText.setText(String.valueOf(levelStats.coinScore));
 		flowersStatText.setText("x" + String.valueOf(levelStats.flowers));
 		flowerScoreText.setText(String.valueOf(levelStats.flowerScore));

@@ -10,10 +10,10 @@ class ShopSection {
 	ShopItem[] items;
 	
 	ShopSection(ActivityShop activityShop,
-			RecordKind recordKind, ShopItem[] items2) {
+			RecordKind recordKind, ShopItem[] items) {
 		activity = activityShop;
 		
 		category = recordKind;
-		items=items2;
+		this.items = items;
 	}
 }

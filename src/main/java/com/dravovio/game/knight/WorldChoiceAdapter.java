@@ -76,15 +76,15 @@ public class WorldChoiceAdapter  extends BaseAdapter{
  			// Cups are awarded by the share of collected items in the world
  			if (wd.collectableTotal>0){
  				// 45 of 50 collected gives 90, which shows bronze and silver but not gold.
- 				float gc = gameDatabase.getCollectedTotal(wd.name);
- 				float ac = 100*gc / wd.collectableTotal;
- 				if (ac>=80f){
+ 				float collected = gameDatabase.getCollectedTotal(wd.name);
+ 				float percent = 100*collected / wd.collectableTotal;
+ 				if (percent>=80f){
  					wcv.showBronzeCup();
  				}
- 				if (ac>=90f){
+ 				if (percent>=90f){
  					wcv.showSilverCup();
  				}
- 				if (ac>=99f){
+ 				if (percent>=99f){
  					wcv.showGoldCup();
  				}
  					

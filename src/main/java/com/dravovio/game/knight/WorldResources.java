@@ -6,11 +6,11 @@ import com.dravovio.game.knight.full.R;
 public class WorldResources implements SharedEngineState
 {
     @Override
-    public int getBackgroundResource(int market)
+    public int getBackgroundResource(int index)
     {
 	int rid = R.drawable.background_forest;
 	
-	switch (market)
+	switch (index)
 	{
 	    case 1:
 		
@@ -39,12 +39,12 @@ public class WorldResources implements SharedEngineState
     }
 
     @Override
-    public int getTilesResource(int market)
+    public int getTilesResource(int index)
     {
 	
 	int rid = R.drawable.tiles_world_dragon_quest;
 
-	switch (market)
+	switch (index)
 	{
 	    case 0:
 		
