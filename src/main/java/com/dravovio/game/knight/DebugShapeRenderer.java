@@ -94,7 +94,7 @@ public final class DebugShapeRenderer extends EngineObject implements DebugDrawe
 	{
 		RenderQueue renderer = registry.renderQueue;
 		DrawableFactory spritePool = registry.drawableFactory;
-		CameraSystem viewport = registry.cameraSystem;
+		CameraSystem camera = registry.cameraSystem;
 		ScreenInfo screen = registry.screenInfo;
 		
 		/* correct world map coordinate to allow proper positioning 
@@ -103,8 +103,8 @@ public final class DebugShapeRenderer extends EngineObject implements DebugDrawe
 		position.set(xPos, yPos);
 		// Shifts world coordinates so the camera position lands at the screen center. For example,
 		// xPos 600, camera x 500 and screen width 800 give 600 - 500 + 400 = 500.
-		position.x = position.x - viewport.getX() + (screen.gameWidth/2);
-		position.y = position.y - viewport.getY() + (screen.gameHeight/2);
+		position.x = position.x - camera.getX() + (screen.gameWidth/2);
+		position.y = position.y - camera.getY() + (screen.gameHeight/2);
 		
 		/* quickly discard if out of screen */
 		if (!((position.x + width >= 0) && (position.x < screen.gameWidth) &&
@@ -116,22 +116,22 @@ public final class DebugShapeRenderer extends EngineObject implements DebugDrawe
 		}
 		
 		// When obtain returns null, the shape is skipped for this frame.
-		Sprite canvas = spritePool.obtain();
-		if (canvas != null)
+		Sprite sprite = spritePool.obtain();
+		if (sprite != null)
 		{
 			ImageRegion shapeImage = getShapeImage(shape, color);
 			
 			/* stretch the drawable into desired shape and size */
-			canvas.setSourceSize(shapeImage.width, shapeImage.height);
+			sprite.setSourceSize(shapeImage.width, shapeImage.height);
 			// Sizes are truncated to int, so a width of 10.9 draws 10 pixels wide.
-			canvas.setWidth((int)width);
-			canvas.setHeight((int)height);
-			canvas.setImage(shapeImage);
+			sprite.setWidth((int)width);
+			sprite.setHeight((int)height);
+			sprite.setImage(shapeImage);
 			
 			// The renderer is given world coordinates again. The screen-space value was only
 			// needed for the culling test above.
 			position.set(xPos, yPos);
-			renderer.render(canvas, position, 100, true);
+			renderer.render(sprite, position, 100, true);
 		}
 	}
 }

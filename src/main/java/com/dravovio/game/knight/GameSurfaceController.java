@@ -45,9 +45,9 @@ import com.dravovio.game.resources.Sounds;
  */
 public class GameSurfaceController extends EngineObject implements SurfaceListener {
 
-	public GameSurfaceController( GameStatistics inPlayerController )
+	public GameSurfaceController( GameStatistics inStatistics )
 	{
-		host = inPlayerController;
+		statistics = inStatistics;
 	}
 
 	///////////////////////////////////////////////////////////////////////////
@@ -98,9 +98,9 @@ public class GameSurfaceController extends EngineObject implements SurfaceListen
 			registry.soundSystem = new SoundSystem();
 		registry.gameClock = new GameClock();
 		registry.register( registry.gameClock );
-		SceneGroup gp = new SceneGroup( registry.gameClock );
+		SceneGroup root = new SceneGroup( registry.gameClock );
 		InputManager im = new InputManager( registry.gameClock );
-		gp.add(im);
+		root.add(im);
 
 		registry.inputManager = im;
 		touchHandler = new TouchDispatcher( im );
@@ -122,10 +122,10 @@ public class GameSurfaceController extends EngineObject implements SurfaceListen
 		registry.triggerSystem = triggers;
 		registry.register(triggers);
 		collision.loadCollisionMap ( inContext.getResources().openRawResource( Sounds.collision ) );
-		gp.add ( objects );
-		gp.add ( triggers );
+		root.add ( objects );
+		root.add ( triggers );
 		CollisionHandler collisionHandler = new CollisionHandler();
-		gp.add ( collisionHandler );
+		root.add ( collisionHandler );
 		registry.collisionHandler = collisionHandler;
 
 		registry.eventScheduler = new EventScheduler();
@@ -133,19 +133,19 @@ public class GameSurfaceController extends EngineObject implements SurfaceListen
 		registry.drawableFactory = new DrawableFactory();
 		PlayerStats pstat = new PlayerStats();
 		registry.playerStats = pstat;
-		gp.add ( pstat );
+		root.add ( pstat );
 		registry.gameFlags = new GameFlags();
-		registry.gameStatistics = host;
-		registry.register(host);
-		gp.add ( collision );
+		registry.gameStatistics = statistics;
+		registry.register(statistics);
+		root.add ( collision );
 		registry.debugRenderer = new DebugShapeRenderer(registry.overlayTextureLibrary);
 		// Pools are initialised only after every registry member above has been assigned.
 		factory.initPools(); 
-		inputPipeline = gp;
+		sceneRoot = root;
 		
 		// The loop is only created here. startGame runs it on a separate thread.
 		gameLoop = new GameLoop ( renderer );
-		gameLoop.setRoot ( gp );
+		gameLoop.setRoot ( root );
 		currentLevel = null;
 		initialized = true;
 	}
@@ -177,9 +177,8 @@ public class GameSurfaceController extends EngineObject implements SurfaceListen
 	{
 		ScreenInfo screen = registry.screenInfo;
 		{
-			// Level objects go into inputPipeline, the same scene group the game loop runs as
-			// root.
-			registry.levelLoader.loadLevel ( inLevelInfo , screen.context.getResources().openRawResource( inLevelInfo.resourceId ) , inputPipeline );
+			// Level objects go into sceneRoot, the scene group the game loop runs.
+			registry.levelLoader.loadLevel ( inLevelInfo , screen.context.getResources().openRawResource( inLevelInfo.resourceId ) , sceneRoot );
 		}
 		renderer.setContext( screen.context );
 		// Uploads happen after the level load and before the clock reset and game start.
@@ -201,8 +200,8 @@ public class GameSurfaceController extends EngineObject implements SurfaceListen
 		startGame();
 	}
 
-	public void setSurfaceView( GLSurfaceView gm ) {
-		surfaceView = gm;
+	public void setSurfaceView( GLSurfaceView inSurfaceView ) {
+		surfaceView = inSurfaceView;
 	}
 	public void setSoundEnabled(boolean enabled) {
 		registry.soundSystem.setSoundEnabled(enabled);
@@ -347,7 +346,7 @@ public class GameSurfaceController extends EngineObject implements SurfaceListen
 	///////////////////////////////////////////////////////////////////////////
 
 	private TouchDispatcher touchHandler;
-	private SceneGroup inputPipeline;
+	private SceneGroup sceneRoot;
 	
 	///////////////////////////////////////////////////////////////////////////
 		
@@ -362,5 +361,5 @@ public class GameSurfaceController extends EngineObject implements SurfaceListen
 	private GLSurfaceView surfaceView;
 	private LevelInfo pendingLevel;
 	private LevelInfo currentLevel;
-	private GameStatistics host;
+	private GameStatistics statistics;
 }
