@@ -74,7 +74,7 @@ public class ActivityMainMenu extends BaseActivity
      */
     void updateSoundButton()
     {
-        SharedPreferences settings = getSharedPreferences("KnightPrefs", 0);
+        SharedPreferences settings = getSharedPreferences("KnightPrefs", MODE_PRIVATE);
         boolean soundOn = settings.getBoolean("sound", false);
         if (soundOn)
         {
@@ -93,7 +93,7 @@ public class ActivityMainMenu extends BaseActivity
      */
     void updateMusicButton()
     {
-        SharedPreferences settings = getSharedPreferences("KnightPrefs", 0);
+        SharedPreferences settings = getSharedPreferences("KnightPrefs", MODE_PRIVATE);
         boolean musicOn = settings.getBoolean("music", false);
         if (musicOn)
         {
@@ -195,7 +195,7 @@ public class ActivityMainMenu extends BaseActivity
             startButton.setOnClickListener(startClickListener);
 
             SharedPreferences settings = getSharedPreferences("KnightPrefs",
-                    0);
+                    MODE_PRIVATE);
 
             // Here cope with the changes introduced!
             int lastVersion = settings.getInt("lastVersion", 0);

@@ -175,7 +175,7 @@ public class ActivityPurchase extends BaseActivity
     {
         Log.d(logTag, "onActivityResult(" + requestCode + "," + resultCode + "," + data);
 
-        // Pass on the activity result to the IABUtil for handling:
+        // Pass on the activity result to the billing helper for handling:
         if (!billingHelper.handleActivityResult(requestCode, resultCode, data))
         {
             // Pass on the activity result to the super if not handled:
@@ -183,7 +183,7 @@ public class ActivityPurchase extends BaseActivity
         }
         else
         {
-            Log.d(logTag, "onActivityResult handled by IABUtil.");
+            Log.d(logTag, "onActivityResult handled by the billing helper.");
         }
     }
 
@@ -213,7 +213,7 @@ public class ActivityPurchase extends BaseActivity
         goBackButton = findViewById(ViewIds.btnGoBack);
         goBackButton.setOnClickListener(goBackClickListener);
 
-        prefs = getSharedPreferences("KnightPrefs", 0);
+        prefs = getSharedPreferences("KnightPrefs", MODE_PRIVATE);
         rewardsText = (TextView) findViewById(ViewIds.gameowerScreen);
         menuList = (ListView) findViewById(ViewIds.listViewMenu);
         menuList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);

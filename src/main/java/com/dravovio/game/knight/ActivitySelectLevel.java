@@ -198,7 +198,7 @@ public class ActivitySelectLevel extends BaseActivity
 
                 // Display the rewards amount:
                 SharedPreferences prefs = getSharedPreferences("KnightPrefs",
-                        0);
+                        MODE_PRIVATE);
                 int rewards = prefs.getInt("rewards", 0);
 
                 rewardsText = (TextView) findViewById(ViewIds.gameowerScreen);

@@ -64,7 +64,7 @@ public class ActivitySelectWorld extends BaseActivity
         // typeface on each resume.
         typeface = Typeface.create(typeface, Typeface.BOLD);
 
-        SharedPreferences prefs = getSharedPreferences("KnightPrefs", 0);
+        SharedPreferences prefs = getSharedPreferences("KnightPrefs", MODE_PRIVATE);
         int rewards = prefs.getInt("rewards", 0);
         rewardsText = (TextView) findViewById(R.id.awardsMoney);
         rewardsText.setText(String.valueOf(rewards));

@@ -1,5 +1,6 @@
 package com.dravovio.game.knight;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import com.dravovio.game.resources.Sounds;
@@ -12,7 +13,7 @@ class MusicToggleListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View view) {
-		SharedPreferences prefs = menu.getSharedPreferences("KnightPrefs", 0);
+		SharedPreferences prefs = menu.getSharedPreferences("KnightPrefs", Context.MODE_PRIVATE);
 		// A missing setting counts as off, so the first tap turns music on.
 		boolean stateOn = prefs.getBoolean("music", false);
 		stateOn = !stateOn;

@@ -1,5 +1,6 @@
 package com.dravovio.game.knight;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -11,7 +12,7 @@ class SoundToggleListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View view) {
-		SharedPreferences prefs = menu.getSharedPreferences("KnightPrefs", 0);
+		SharedPreferences prefs = menu.getSharedPreferences("KnightPrefs", Context.MODE_PRIVATE);
 		// A missing setting counts as off, so the first tap turns sound on; commit stores it
 		// before the button redraws.
 		boolean stateOn = prefs.getBoolean("sound", false);
