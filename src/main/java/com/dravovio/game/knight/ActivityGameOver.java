@@ -83,13 +83,13 @@ public class ActivityGameOver extends BaseActivity
 				view.setLayoutParams(params);
 				finalLayout.addView(view);
 
-				Animation trans2 = new AlphaAnimation(1, 0.2f);
-				trans2.setInterpolator(new LinearInterpolator());
+				Animation fade = new AlphaAnimation(1, 0.2f);
+				fade.setInterpolator(new LinearInterpolator());
 				// The fade takes a quarter of the trip and then reverses, so an 8000 ms trip fades
 				// over 2000 ms.
-				trans2.setDuration(trajectory.getDuration() / 4);
-				trans2.setRepeatCount(Animation.INFINITE);
-				trans2.setRepeatMode(Animation.REVERSE);
+				fade.setDuration(trajectory.getDuration() / 4);
+				fade.setRepeatCount(Animation.INFINITE);
+				fade.setRepeatMode(Animation.REVERSE);
 
 				Animation rotate = new RotateAnimation(-30, 30);
 				rotate.setInterpolator(new LinearInterpolator());
@@ -104,7 +104,7 @@ public class ActivityGameOver extends BaseActivity
 				set.setInterpolator(new LinearInterpolator());
 
 				set.addAnimation(trajectory);
-				set.addAnimation(trans2);
+				set.addAnimation(fade);
 				set.addAnimation(rotate);
 
 				view.startAnimation(set);

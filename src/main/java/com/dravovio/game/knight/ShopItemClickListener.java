@@ -17,19 +17,19 @@ class ShopItemClickListener  implements AdapterView.OnItemClickListener{
 		if (activity.selectedCategory==null || activity.selectedCategory.items.length<=pos) return;
 		
 		ShopItem item = activity.selectedCategory.items[pos];
-		PurchaseRecord pr = null;
+		PurchaseRecord owned = null;
 		
 		// Look for an already owned item of the same type
 		for(Object o : activity.ownedItems){
-			PurchaseRecord opr = (PurchaseRecord) o;
-			if (opr.type == item.itemType.getCode()) {
-				pr = opr;
+			PurchaseRecord record = (PurchaseRecord) o;
+			if (record.type == item.itemType.getCode()) {
+				owned = record;
 				break;
 			}
 		}
 		
 		// Items not yet owned go to purchase confirmation; owned ones are equipped.
-		if (pr==null) { 
+		if (owned==null) { 
 			activity.confirmPurchase(item);
 		}
 		else {
