@@ -1,16 +1,16 @@
 package com.dravovio.game.knight;
 
 /**
- * Pairs a class with its numeric id for the owning factory.
+ * Pairs a component class with the capacity of its pool in the owning factory.
  */
 class ClassEntry {
 	final GameObjectFactory owner;
 
-	public ClassEntry ( GameObjectFactory owner , Class classType , int classId ) {
+	public ClassEntry ( GameObjectFactory owner , Class classType , int poolCapacity ) {
 		this.owner = owner;
 		type = classType;
-		id = classId;
+		capacity = poolCapacity;
 	}
 	public Class type;
-	public int id;
+	public int capacity;
 }

@@ -30,7 +30,7 @@ public class GameObjectFactory extends ObjectFactory
 	/** how far a patrolling island floats from where it was placed */
 	private static final float ISLAND_RANGE = 64;
 
-	/** the pooled component classes; an entry's id is its pool's capacity */
+	/** the pooled component classes with their pools' capacities */
 	private final ArrayList<ClassEntry> componentClasses = new ArrayList<ClassEntry>();
 	private final HashCodeComparator poolOrder = new HashCodeComparator();
 	private final LevelEntry probe = new LevelEntry(null, null);
@@ -59,7 +59,7 @@ public class GameObjectFactory extends ObjectFactory
 		for (int i = 0; i < componentPools.length; i++)
 		{
 			ClassEntry entry = componentClasses.get(i);
-			componentPools[i] = new LevelEntry(entry.type, new ComponentPool(entry.type, entry.id));
+			componentPools[i] = new LevelEntry(entry.type, new ComponentPool(entry.type, entry.capacity));
 		}
 		Arrays.sort(componentPools, poolOrder);
 		entityPool = new EntityPool(256);
