@@ -435,8 +435,6 @@ public class KnightBehaviour extends Behaviour
     {
 	if (onGround && k.getAction() == EntityAction.DEATH)
 	{
-	    k.setAction(EntityAction.DEATH);
-	    
 	    k.getVelocity().clear();
 	    k.getAcceleration().clear();
 	}

@@ -55,21 +55,14 @@ public class InputManager implements GameComponent
 	@Override
 	public void update(float timeDelta, Object arg) 
 	{
-		// findSlot returns only a pressed slot; the active check below is kept.
+		// findSlot returns only a pressed slot.
 		PointerSlot jumpSlot = slots.findSlot(jumpRect);
 		
 		float now = clock.getTime();
 		
 		if (null != jumpSlot)
 		{
-			if (jumpSlot.isActive())
-			{
-				jumpState.press(jumpSlot.getPressTime(), 1, jumpSlot.secondary);
-			}
-			else
-			{
-				jumpState.release(now);
-			}
+			jumpState.press(jumpSlot.getPressTime(), 1, jumpSlot.secondary);
 		}
 		else
 		{
@@ -87,7 +80,7 @@ public class InputManager implements GameComponent
 		}	
 		
 		PointerSlot slot = slots.findSlot(movementRect);
-		if (null != slot && slot.isActive())
+		if (null != slot)
 		{
 			int offset = 0;
 			float width = movementRect.width();
